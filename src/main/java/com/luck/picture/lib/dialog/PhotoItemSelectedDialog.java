@@ -1,0 +1,146 @@
+package com.luck.picture.lib.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.valtalia.seizetreasure.throttle.ClickThrottle;
+import com.luck.picture.lib.R;
+import com.luck.picture.lib.c1.f_2;
+import com.luck.picture.lib.h1.k;
+
+/**
+ * Bottom sheet with photo, video and cancel options; any click on them closes it.
+ */
+public class PhotoItemSelectedDialog extends DialogFragment implements View.OnClickListener{
+    private static f.a.a.a_2.a_3 e;
+    static{
+        preClinit();
+    }
+    private static void preClinit() {
+        f.a.b.b.b_2 factory = new f.a.b.b.b_2("PhotoItemSelectedDialog.java", PhotoItemSelectedDialog.class);
+        e = factory.a("method-execution",factory.a("1","onClick","com.luck.picture.lib.dialog.PhotoItemSelectedDialog","android.view.View","v","","void"),91);
+    }
+
+    //拍照、录像、取消
+    private TextView a;
+    private TextView b;
+    private TextView c;
+    private f_2 d;
+
+    //创建对话框实例
+    public static PhotoItemSelectedDialog b() {
+        return new PhotoItemSelectedDialog();
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Any throwable from building or running the click path is rethrown as it is, not wrapped.
+        try{
+            // A join point is built for each click and passed on with the dialog and the view.
+            f.a.a.a_2 linkClosureAndJoinPoint=f.a.b.b.b_2.a(e,this,this,v);
+            // The click is handed to ClickThrottle rather than handled here directly.
+            ClickThrottle.getInstance().check(new a_2(new Object[]{this,v,linkClosureAndJoinPoint}).linkClosureAndJoinPoint(69648));
+        }catch (Throwable t){throw sneakyThrow(t);}
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // getDialog() can be null, so each window call is guarded. The title feature has to be
+        // removed before the dialog gets its content view.
+        if (getDialog() != null) {//这个函数隐藏标题
+            getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+            if (getDialog().getWindow() != null) {
+                // With a transparent window background, only the inflated layout draws a
+                // background.
+                getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            }
+        }
+        return inflater.inflate(R.layout.picture_dialog_camera_selected, container);
+    }
+
+    @Override
+    public void onStart() {//从底部弹出
+        super.onStart();
+        // The window layout is applied again every time the dialog starts.
+        a();
+    }
+
+    //宽度铺满屏幕，高度自适应，并从底部弹出
+    private void a() {
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                window.setLayout(k.b(getContext()), ViewGroup.LayoutParams.WRAP_CONTENT);
+                window.setGravity(Gravity.BOTTOM);
+                window.setWindowAnimations(R.style.PictureThemeDialogFragmentAnim);
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        a = (TextView) view.findViewById(R.id.picture_tv_photo);
+        b = (TextView) view.findViewById(R.id.picture_tv_video);
+        c = (TextView) view.findViewById(R.id.picture_tv_cancel);
+        // All three options share one listener; the view id tells them apart.
+        b.setOnClickListener(this);
+        a.setOnClickListener(this);
+        c.setOnClickListener(this);
+    }
+
+    /**
+     * Committing with state loss allowed avoids an exception after onSaveInstanceState, but the
+     * add can be lost if state is restored.
+     */
+    public void show(FragmentManager manager, String tag) {
+        FragmentTransaction ft = manager.beginTransaction();
+        ft.add(this, tag);
+        ft.commitAllowingStateLoss();
+    }
+
+    //设置选项点击监听
+    public void a(f_2 listener) {
+        this.d = listener;
+    }
+
+    //实际的点击处理，由切面闭包调用
+    static final void a(PhotoItemSelectedDialog photoItemSelectedDialog, View v, f.a.a.a_2 joinPoint) {
+        int id = v.getId();
+        // Photo reports 0 and video 1 to the listener, and cancel reports nothing. With no
+        // listener set, a click only dismisses.
+        if (photoItemSelectedDialog.d != null) {
+            if (id == R.id.picture_tv_photo) {
+                photoItemSelectedDialog.d.a(v, 0);
+            }
+            if (id == R.id.picture_tv_video) {
+                photoItemSelectedDialog.d.a(v, 1);
+            }
+        }
+        // Every option dismisses, cancel included, with state loss allowed as in show().
+        photoItemSelectedDialog.dismissAllowingStateLoss();
+    }
+
+    //不经包装地重新抛出异常
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // T is inferred at the call site, so checked throwables pass without being declared. The
+        // return type only lets callers write throw.
+        throw (T) thrown;
+    }
+}

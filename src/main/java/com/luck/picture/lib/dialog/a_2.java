@@ -1,0 +1,21 @@
+package com.luck.picture.lib.dialog;
+
+import android.view.View;
+
+//点击事件的切面闭包，转调对话框的点击处理
+public class a_2 extends f.a.b.a.a_2 {
+    public a_2(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // state holds the dialog, the clicked view and the join point, in that order.
+        Object[] state = this.state;
+        PhotoItemSelectedDialog.a( (PhotoItemSelectedDialog)state[0],(View)state[1],(f.a.a.a_2) (state[2]));
+        return null;
+
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package com.luck.picture.lib.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.luck.picture.lib.R;
+
+/**
+ * Alert-style dialog: the back button cancels it, but a touch outside does not.
+ */
+public class d_2 extends Dialog {
+    public d_2(Context context) {
+        super(context, R.style.Picture_Theme_AlertDialog);
+        this.setCancelable(true);
+        this.setCanceledOnTouchOutside(false);
+        this.getWindow().setWindowAnimations(R.style.PictureThemeDialogWindowStyle);
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.picture_alert_dialog);
+    }
+}

@@ -1,0 +1,39 @@
+package com.valtalia.seizetreasure.adapter;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.valtalia.seizetreasure.R;
+
+import java.util.List;
+
+public class TextTabAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
+    /**
+     * Starts at 0, so the first tab is highlighted before any selection.
+     */
+    private int selectedPosition=0;
+    public TextTabAdapter(int layoutResId, @Nullable List<String> data) {
+        super(layoutResId, data);
+    }
+
+    /**
+     * Rebinds every tab so the old selected tab returns to the plain look.
+     */
+    public void setSelected(int position){
+        this.selectedPosition=position;
+        notifyDataSetChanged();
+    }
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+        // Both branches set background and color, so a recycled tab never keeps the selected look.
+        if (helper.getLayoutPosition()==selectedPosition){
+            helper.a(R.id.tv_tab_name,R.drawable.bg_tab_text_selected);
+            helper.d(R.id.tv_tab_name,mContext.getResources().getColor(R.color.color_FFFF5E52));
+        }else {
+            helper.a(R.id.tv_tab_name,R.color.color_FFEEEEEE);
+            helper.d(R.id.tv_tab_name,mContext.getResources().getColor(2131034162));
+        }
+        helper.a(R.id.tv_tab_name, item);
+    }
+}

@@ -1,0 +1,16 @@
+package com.valtalia.seizetreasure.contract;
+
+import com.vellalio.wlhsdkself.common.base.IBasePresenter;
+
+/**
+ * 通用搜索分页
+ */
+
+public interface SearchPresenter extends IBasePresenter {
+    public void requestSearch(String word, int type, int state);
+
+    /**
+     * Takes no arguments; filter state lives in the implementer.
+     */
+    public void clearFilters();
+}

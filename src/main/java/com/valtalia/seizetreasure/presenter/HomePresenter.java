@@ -1,0 +1,99 @@
+package com.valtalia.seizetreasure.presenter;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.JsonArray;
+import com.valtalia.seizetreasure.api2.HomeRequest;
+import com.valtalia.seizetreasure.base.CustomBasePresenter;
+import com.valtalia.seizetreasure.bean.HomePageBean;
+import com.valtalia.seizetreasure.bean.RecentlyWinBean;
+import com.valtalia.seizetreasure.contract.HomePageView;
+import com.valtalia.seizetreasure.contract.PagingPresenter;
+import com.vellalio.wlhsdkself.network.BaseResponse;
+
+import java.util.ArrayList;
+
+/**
+ * Home screen presenter. requestCount loads the home page data and requestPage loads a page of
+ * recent wins, both with the same paging arguments.
+ */
+public class HomePresenter extends CustomBasePresenter<HomePageView> implements PagingPresenter {
+    private HomeRequest model = new HomeRequest();
+
+    public HomePresenter(@NonNull HomePageView view) {
+        super(view);
+    }
+
+    @Override
+    public void requestCount(int currentPage, int pageSize) {
+        model.loadHomePage(currentPage,pageSize,this);
+    }
+
+    @Override
+    public void requestPage(int currentPage, int pageSize) {
+        model.loadRecentlyWin(currentPage,pageSize,this);
+    }
+
+    @Override
+    public void onFailure(String type, BaseResponse result) {
+        // Replies that arrive after detach are dropped. Both transport failures end in
+        // showMessage.
+        if (isViewAttach()) {
+            switch (type) {
+                case "request_home_page":
+                    getView().showMessage(result.getMsg());
+                    break;
+                case "request_recently_win":
+                    getView().showMessage(result.getMsg());
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onSuccess(String type, BaseResponse result) {
+        if (isViewAttach()) {
+            switch (type) {
+                case "request_home_page":
+                    // These casts are unchecked. They only state which payload each type carries,
+                    // and a mismatch surfaces when the data is used.
+                    BaseResponse<JsonArray> response = (BaseResponse<JsonArray>)result;
+                    showHomePage(response);
+                    break;
+                case "request_recently_win":
+                    BaseResponse<ArrayList<RecentlyWinBean>> resp = ((BaseResponse<ArrayList<RecentlyWinBean>>)result);
+                    showRecentlyWin(resp);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Code "1" means success. The data must hold at least one element, and only the first is read.
+     * Any other code shows a notice.
+     */
+    private void showHomePage(BaseResponse<JsonArray> result) {
+        if (result.getCode().equals("1")) {
+            getView().showHomePage(HomePageBean.objectFromData(result.getData().get(0)));
+        } else {
+            getView().showNotice(result.getMsg());
+        }
+    }
+
+    /**
+     * A non-"1" code here goes to showErrorMessage, while a transport failure for the same request
+     * uses showMessage.
+     */
+    private void showRecentlyWin(BaseResponse<ArrayList<RecentlyWinBean>> result) {
+        if (result.getCode().equals("1")) {
+            ((HomePageView) getView()).showRecentlyWins(result.getData());
+        } else {
+            getView().showErrorMessage(result.getMsg());
+        }
+    }
+
+}

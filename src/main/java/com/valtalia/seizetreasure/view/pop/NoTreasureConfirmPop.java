@@ -1,0 +1,161 @@
+package com.valtalia.seizetreasure.view.pop;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valtalia.seizetreasure.R;
+import com.valtalia.seizetreasure.base.FullScreenPopup;
+import com.valtalia.seizetreasure.throttle.ClickThrottle;
+import com.valtalia.seizetreasure.throttle.MethodMarker;
+import com.vellalio.wlhsdkself.common.utils.LogUtils;
+import f.a.a.JoinPoint;
+import f.a.a.ProceedingJoinPoint;
+import f.a.a.Signature;
+import f.a.a.e.MethodSignature;
+import f.a.b.b.Factory;
+
+import java.lang.reflect.Method;
+
+/**
+ * Full-screen confirmation popup. This class only wires the cancel and confirm buttons; the layout
+ * and showing come from FullScreenPopup.
+ */
+public class NoTreasureConfirmPop extends FullScreenPopup {
+    private TextView messageText,cancelButton,confirmButton;
+    private ConfirmListener listener;
+    private static JoinPoint.StaticPart pointcut;
+
+    static {
+        initPointcuts();
+    }
+
+    public NoTreasureConfirmPop(Activity context) {
+        super(context);
+    }
+
+    @Override
+    protected void initPopup() {
+
+    }
+
+    @Override
+    protected void initListeners() {
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427495;
+
+    }
+
+    @Override
+    protected void initViews() {
+        // Reads contentView, so this must run after the base class has set it from getLayoutId's
+        // layout.
+        messageText=contentView.findViewById(R.id.tv_message);
+        cancelButton=contentView.findViewById(R.id.tv_reset);
+        confirmButton=contentView.findViewById(R.id.tv_confirm);
+
+        // The popup itself is the click listener, so every button tap goes through onClick and the
+        // throttle.
+        cancelButton.setOnClickListener(this);
+        confirmButton.setOnClickListener(this);
+    }
+
+    private static void initPointcuts() {
+        Factory factory=new Factory("NoTreasure2Pop.java",NoTreasureConfirmPop.class);
+       pointcut=factory.a("method-execution",factory.a("1","onClick","com.valtalia.seizetreasure.view.pop.NoTreasure2Pop","android.view.View","v","","void"),52);
+
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        JoinPoint  joinPoint = Factory.makeJP(pointcut, this, this, v);
+        throttleClick(this,v,joinPoint, ClickThrottle.getInstance(), (ProceedingJoinPoint) joinPoint);
+    }
+    /**
+     * A click is dispatched if its method carries MethodMarker, if no target view is found, if it
+     * is the first click, or if the interval since the last dispatched click is legal. Otherwise
+     * the click is dropped and the stored time stays unchanged.
+     */
+    private static  final void throttleClick(NoTreasureConfirmPop noTreasure2Pop, View view, JoinPoint joinPoint, ClickThrottle throttle, ProceedingJoinPoint pjp){
+        try {
+            Signature signature = pjp.a();
+            if (signature instanceof MethodSignature) {
+                Method method = ((MethodSignature) signature).getMethod();
+                boolean isExcept = method != null && method.isAnnotationPresent(MethodMarker.class);
+                if (isExcept) {// the click method is except, so proceed it.
+                    LogUtils.d("the click method is except, so proceed it");
+                    dispatchClick(noTreasure2Pop,view,pjp);
+                    return;
+                }
+            }
+            View targetView = ClickThrottle.findView(throttle, pjp.b());
+            if (null == targetView) {// can't find OnClick target view, unknown type method, so proceed it
+                LogUtils.d("unknown type method, so proceed it");
+                dispatchClick(noTreasure2Pop,view,pjp);
+                return;
+            }
+
+            // The last dispatched time is an elapsedRealtime Long kept in the target view's tag. A
+            // null tag means this is the first click.
+            Long lastClickTime = (Long)targetView.getTag(123456789);
+            if (null == lastClickTime) {// the click event is first time, so proceed it
+                LogUtils.d("the click event is first time, so proceed it");
+                targetView.setTag(123456789, SystemClock.elapsedRealtime());
+                dispatchClick(noTreasure2Pop,view,pjp);
+                return;
+            }
+            boolean isLegal = ClickThrottle.isIntervalLegal(throttle, lastClickTime);
+            if (isLegal) {// the click event time interval is legal, so proceed it
+                LogUtils.d("the click event time interval is legal, so proceed it");
+                targetView.setTag(123456789, SystemClock.elapsedRealtime());
+                dispatchClick(noTreasure2Pop,view,pjp);
+                return;
+            }
+
+            // the click event is illegal, so throttle it
+            LogUtils.d("throttle the click event, view id = " + targetView.getId());
+
+        } catch (Throwable throwable) {
+            // A failure anywhere in the check still dispatches the click.
+            throwable.printStackTrace();
+            LogUtils.d(throwable.getMessage());
+            dispatchClick(noTreasure2Pop,view,pjp);
+        }
+    }
+
+    /**
+     * Cancel dismisses the popup. Confirm only calls the listener, so the caller decides whether
+     * to close it.
+     */
+    private  static  final  void dispatchClick(NoTreasureConfirmPop noTreasure2Pop, View view, JoinPoint joinPoint){
+        switch (view.getId()){
+            case  R.id.tv_reset:
+                noTreasure2Pop.dismiss();
+                break;
+            case  R.id.tv_confirm:
+                if (noTreasure2Pop.listener != null)
+                    noTreasure2Pop.listener.onConfirm();
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * If no listener is set, tapping confirm has no effect.
+     */
+    public  NoTreasureConfirmPop setListener(ConfirmListener listener){
+        this.listener = listener;
+        return  this;
+    }
+
+    public interface  ConfirmListener{
+        void onConfirm();
+    }
+}

@@ -1,0 +1,9 @@
+package com.vellalio.wlhsdkself.business;
+
+public interface WLHSplashAdListener {
+
+    /**
+     * Only dismissal is reported; there is no failure callback.
+     */
+    void onDismiss();
+}

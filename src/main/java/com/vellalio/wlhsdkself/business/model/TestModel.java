@@ -1,0 +1,50 @@
+package com.vellalio.wlhsdkself.business.model;
+
+import com.google.gson.JsonArray;
+import com.vellalio.wlhsdkself.business.api.WLHApiService;
+import com.vellalio.wlhsdkself.business.custom.WLHBaseModel;
+import com.vellalio.wlhsdkself.network.BaseApiManager;
+import com.vellalio.wlhsdkself.network.BaseCallback;
+import com.vellalio.wlhsdkself.network.BaseResponse;
+import com.vellalio.wlhsdkself.network.BaseRxSubscriber;
+import com.vellalio.wlhsdkself.network.RequestUtils;
+
+import d.a.j.b.a_2;
+
+import okhttp3.RequestBody;
+
+/**
+ * 测试相关
+ */
+public class TestModel extends WLHBaseModel {
+
+    /**
+     * 测试接口
+     *
+     * @param callback 回调
+     */
+    public void test(final BaseCallback callback) {
+        // The body is built with buildByEncrypt, unlike the other models, which call build().
+        RequestBody body = new RequestUtils.RequestBuilder()
+                .put("d", "d")
+                .buildByEncrypt();
+        // The url is passed with each call rather than fixed in the service.
+        String url = "d";
+        final WLHApiService service = (WLHApiService) BaseApiManager.getWLHServiceInstance();
+
+        service.test(url, body)
+                .b(d.a.p.a_2.a())
+                .a(a_2.a())
+                .a(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
+                    @Override
+                    protected void onErrorResp(BaseResponse<JsonArray> baseResponse, String errorMessage) {
+
+                    }
+
+                    @Override
+                    protected void onNextResp(BaseResponse<JsonArray> baseResponse, String msg) {
+
+                    }
+                });
+    }
+}

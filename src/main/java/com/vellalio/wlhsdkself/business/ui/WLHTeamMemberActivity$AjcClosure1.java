@@ -1,0 +1,20 @@
+package com.vellalio.wlhsdkself.business.ui;
+
+import android.view.View;
+
+import f.a.a.JoinPoint;
+import f.a.b.a.AroundClosure;
+
+public class WLHTeamMemberActivity$AjcClosure1 extends AroundClosure {
+	
+	public WLHTeamMemberActivity$AjcClosure1(Object[] state) {
+		super(state);
+	}
+	
+	@Override
+	public Object run(Object[] args) {
+		Object[] state = this.state;
+		WLHTeamMemberActivity.onClick_aroundBody0((WLHTeamMemberActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+		return null;
+	}
+}

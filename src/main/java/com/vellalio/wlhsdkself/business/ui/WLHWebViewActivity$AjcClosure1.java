@@ -1,0 +1,20 @@
+package com.vellalio.wlhsdkself.business.ui;
+
+import android.view.View;
+
+import f.a.a.JoinPoint;
+import f.a.b.a.AroundClosure;
+
+public class WLHWebViewActivity$AjcClosure1 extends AroundClosure {
+	
+	public WLHWebViewActivity$AjcClosure1(Object[] state) {
+		super(state);
+	}
+	
+	@Override
+	public Object run(Object[] args) {
+		Object[] state = this.state;
+		WLHWebViewActivity.onClick_aroundBody0((WLHWebViewActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+		return null;
+	}
+}
