@@ -1,0 +1,9 @@
+// Stands in for Android-PickerView's OnOptionsSelectListener (not served by any registry): gets
+// the indexes picked on the three wheels of an OptionsPickerView.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+public interface OnOptionsSelectListener {
+    void onOptionsSelect(int options1, int options2, int options3, View v);
+}
