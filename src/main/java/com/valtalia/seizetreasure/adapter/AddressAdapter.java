@@ -27,21 +27,21 @@ public class AddressAdapter extends BaseQuickAdapter<AddressItemBean, BaseViewHo
     protected void convert(BaseViewHolder helper, AddressItemBean item) {
         //编辑模式则隐藏选择框
         if (editMode){
-            helper.b(R.id.iv_address_select_layout).setVisibility(View.GONE);
+            helper.getView(R.id.iv_address_select_layout).setVisibility(View.GONE);
         }else {
-            helper.b(R.id.iv_address_select_layout).setVisibility(View.VISIBLE);
+            helper.getView(R.id.iv_address_select_layout).setVisibility(View.VISIBLE);
             //选中的地址
             if (helper.getLayoutPosition() == selectedPosition) {
-                helper.b(R.id.iv_address_select_layout, R.mipmap.icon_checked);
+                helper.setImageResource(R.id.iv_address_select_layout, R.mipmap.icon_checked);
             } else {
-                helper.b(R.id.iv_address_select_layout, R.mipmap.icon_check);
+                helper.setImageResource(R.id.iv_address_select_layout, R.mipmap.icon_check);
             }
         }
         // A null part is joined as the text "null"; the address parts are joined with no
         // separator.
-        helper.a(R.id.tv_address_item_name, item.getName() + " " + item.getPhone())
-                .a(R.id.tv_address_item_address, item.getProvince() + item.getCity() + item.getRegion() + item.getDetailAddress())
-                .a(R.id.iv_address_item_edit);
+        helper.setText(R.id.tv_address_item_name, item.getName() + " " + item.getPhone())
+                .setText(R.id.tv_address_item_address, item.getProvince() + item.getCity() + item.getRegion() + item.getDetailAddress())
+                .addOnClickListener(R.id.iv_address_item_edit);
     }
 
     /**

@@ -20,9 +20,9 @@ public class CalculationInfoAdapter extends BaseQuickAdapter<CalculationInfoBean
         // throws, and any third line is dropped.
         String time = item.getLotteryTime();
         String[] timeArray = time.split("\\\n");
-        helper.a(R.id.tv_calculation_time,timeArray[0])
-        .a(R.id.tv_calculation_time_second,timeArray[1])
-        .a(R.id.tv_calculation_code, item.getConvertData()+"")
-        .a(R.id.tv_calculation_customName,item.getCustomName());
+        helper.setText(R.id.tv_calculation_time,timeArray[0])
+        .setText(R.id.tv_calculation_time_second,timeArray[1])
+        .setText(R.id.tv_calculation_code, item.getConvertData()+"")
+        .setText(R.id.tv_calculation_customName,item.getCustomName());
     }
 }

@@ -24,11 +24,11 @@ public class ClassifyTabAdapter extends BaseQuickAdapter<ClassifyTabBean, BaseVi
     protected void convert(BaseViewHolder helper, ClassifyTabBean item) {
         // Both branches set the background, so a recycled row never keeps the selected look.
         if (helper.getLayoutPosition() == selectedPosition) {
-            helper.a(R.id.ll_classify_tab_item_layout, R.drawable.bg_classify_tab_selected);
+            helper.setBackgroundRes(R.id.ll_classify_tab_item_layout, R.drawable.bg_classify_tab_selected);
         } else {
-            helper.a(R.id.ll_classify_tab_item_layout, R.color.color_none);
+            helper.setBackgroundRes(R.id.ll_classify_tab_item_layout, R.color.color_none);
         }
-        helper.a(R.id.tv_classify_tab_item, item.getProductTypeName());
+        helper.setText(R.id.tv_classify_tab_item, item.getProductTypeName());
     }
 
     /**

@@ -23,7 +23,7 @@ public class CodeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         // Only codes other than the placeholder "待获取" get their text, the bundled ariblk.ttf
         // typeface and the highlight colour. A placeholder row is not written to here.
         if(!item.equals("待获取")){
-        TextView number = (TextView) helper.b(R.id.out_code);
+        TextView number = (TextView) helper.getView(R.id.out_code);
         Typeface typeFace =Typeface.createFromAsset(mContext.getAssets(),"ariblk.ttf");
         number.setText(item);
         number.setTypeface(typeFace);

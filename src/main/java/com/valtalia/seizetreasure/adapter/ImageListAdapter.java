@@ -1,12 +1,12 @@
 package com.valtalia.seizetreasure.adapter;
 
-import static c.a.a.l.i.b_2.RESULT;
+import static com.bumptech.glide.load.engine.DiskCacheStrategy.RESULT;
 
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import c.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtalia.seizetreasure.R;
@@ -25,11 +25,11 @@ public class ImageListAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        e_2.b(mContext).a(item)
-                .a_9(RESULT)
-                .b_5(R.drawable.ic_product_loading)
-                .f_5()
-                .a((ImageView) helper.b(R.id.iv_item_record_share_img));
-        helper.a(R.id.iv_item_record_share_img);
+        Glide.with(mContext).load(item)
+                .diskCacheStrategy(RESULT)
+                .placeholder(R.drawable.ic_product_loading)
+                .dontAnimate()
+                .into((ImageView) helper.getView(R.id.iv_item_record_share_img));
+        helper.addOnClickListener(R.id.iv_item_record_share_img);
     }
 }

@@ -18,6 +18,6 @@ public class IndianaCodeAdapter extends BaseQuickAdapter<String,BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        helper.a(R.id.tv_treasure_content,item);
+        helper.setText(R.id.tv_treasure_content,item);
     }
 }

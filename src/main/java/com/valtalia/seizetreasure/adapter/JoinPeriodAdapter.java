@@ -4,9 +4,9 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import c.a.a.a_2;
-import c.a.a.e_2;
-import c.a.a.l.i.b_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,11 +23,11 @@ public class JoinPeriodAdapter extends BaseQuickAdapter<JoinPeriodBean, BaseView
     @Override
     protected void convert(BaseViewHolder helper, JoinPeriodBean item) {
         // Loads the participant's image, not the product's. The view must be an ImageView.
-        a_2 requestBuilder = e_2.b(mContext).a(item.getCustomImg());
-        requestBuilder.a_9(b_2.RESULT);
-        requestBuilder.a((ImageView) helper.b(R.id.iv_join_id_img));
-        helper.a(R.id.tv_join_id_customName,item.getCustomName())
-        .a(R.id.tv_join_id_time,item.getOrderTime())
-        .a(R.id.tv_join_id_pay,item.getIndianaCodeNum()+"");
+        DrawableRequestBuilder requestBuilder = Glide.with(mContext).load(item.getCustomImg());
+        requestBuilder.diskCacheStrategy(DiskCacheStrategy.RESULT);
+        requestBuilder.into((ImageView) helper.getView(R.id.iv_join_id_img));
+        helper.setText(R.id.tv_join_id_customName,item.getCustomName())
+        .setText(R.id.tv_join_id_time,item.getOrderTime())
+        .setText(R.id.tv_join_id_pay,item.getIndianaCodeNum()+"");
     }
 }

@@ -1,12 +1,12 @@
 package com.valtalia.seizetreasure.adapter;
 
-import static c.a.a.l.i.b_2.RESULT;
+import static com.bumptech.glide.load.engine.DiskCacheStrategy.RESULT;
 
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import c.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtalia.seizetreasure.R;
@@ -31,17 +31,17 @@ public class MyWinOrderAdapter2 extends BaseQuickAdapter<MyWinOrderBean, BaseVie
     protected void convert(BaseViewHolder helper, MyWinOrderBean item) {
         // The tick icon is taken from selectedPeriods, so the selection survives row recycling.
         if(selectedPeriods.contains(item.getPeriods()))
-            helper.b(R.id.iv_select_status,R.mipmap.ic_go_on_cate_selected);
+            helper.setImageResource(R.id.iv_select_status,R.mipmap.ic_go_on_cate_selected);
          else
-            helper.b(R.id.iv_select_status,R.mipmap.ic_go_on_cate_normal);
-        e_2.b(mContext).a(item.getProductImg())
-                .a_9(RESULT)
-                .b_5(R.drawable.ic_product_loading)
-                .a((ImageView) helper.b(R.id.iv_item_my_win_order_img));
-        helper.a(R.id.tv_item_my_win_order_product_name, item.getProductTitle());
-        helper.a(R.id.tv_item_my_win_order_time,"开奖时间:"+ item.getWinTime());
-        helper.a(R.id.tv_item_my_win_order_period, item.getPeriods()+"");
-        helper.a(R.id.tv_item_my_win_order_allo, item.getIndianaCodeNum()+"");
+            helper.setImageResource(R.id.iv_select_status,R.mipmap.ic_go_on_cate_normal);
+        Glide.with(mContext).load(item.getProductImg())
+                .diskCacheStrategy(RESULT)
+                .placeholder(R.drawable.ic_product_loading)
+                .into((ImageView) helper.getView(R.id.iv_item_my_win_order_img));
+        helper.setText(R.id.tv_item_my_win_order_product_name, item.getProductTitle());
+        helper.setText(R.id.tv_item_my_win_order_time,"开奖时间:"+ item.getWinTime());
+        helper.setText(R.id.tv_item_my_win_order_period, item.getPeriods()+"");
+        helper.setText(R.id.tv_item_my_win_order_allo, item.getIndianaCodeNum()+"");
     }
 
     /**

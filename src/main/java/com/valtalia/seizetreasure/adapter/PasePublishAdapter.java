@@ -4,9 +4,9 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import c.a.a.a_2;
-import c.a.a.e_2;
-import c.a.a.l.i.b_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,14 +24,14 @@ public class PasePublishAdapter extends BaseQuickAdapter<PasePublishBean, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, PasePublishBean item) {
         // Periods is turned to text before cutString, then wrapped in the issue prefix and suffix.
-        helper.a(R.id.tv_pase_publish_title, "第" + Utils.cutString(item.getPeriods() + "") + "期")
-                .a(R.id.tv_pase_publish_kaijiang_time, "开奖时间:" + item.getWinTime());
+        helper.setText(R.id.tv_pase_publish_title, "第" + Utils.cutString(item.getPeriods() + "") + "期")
+                .setText(R.id.tv_pase_publish_kaijiang_time, "开奖时间:" + item.getWinTime());
         // No fallback drawable is set for the winner image. The view must be an ImageView.
-        a_2 requestBuilder = e_2.b(mContext).a(item.getWinCustomImg());
-        requestBuilder.a_9(b_2.RESULT);
-        requestBuilder.a((ImageView) helper.b(R.id.iv_pase_publish_man_img));
-        helper.a(R.id.tv_pase_publish_man_name, item.getWinCustomName())
-                .a(R.id.tv_pase_publish_man_code, item.getWinIndianaCode() + "")
-                .a(R.id.tv_pase_publish_num, item.getIndianaCodeNum() + "");
+        DrawableRequestBuilder requestBuilder = Glide.with(mContext).load(item.getWinCustomImg());
+        requestBuilder.diskCacheStrategy(DiskCacheStrategy.RESULT);
+        requestBuilder.into((ImageView) helper.getView(R.id.iv_pase_publish_man_img));
+        helper.setText(R.id.tv_pase_publish_man_name, item.getWinCustomName())
+                .setText(R.id.tv_pase_publish_man_code, item.getWinIndianaCode() + "")
+                .setText(R.id.tv_pase_publish_num, item.getIndianaCodeNum() + "");
     }
 }

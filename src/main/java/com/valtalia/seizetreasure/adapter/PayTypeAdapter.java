@@ -24,13 +24,13 @@ public class PayTypeAdapter extends BaseQuickAdapter<PayTyepItemBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, PayTyepItemBean item) {
-        GlideUtils.setNativeUrl(mContext, item.getUrl(), (ImageView) helper.b(R.id.iv_pay_type_item_logo));
-        helper.a(R.id.tv_pay_type_item_name,item.getPayName());
+        GlideUtils.setNativeUrl(mContext, item.getUrl(), (ImageView) helper.getView(R.id.iv_pay_type_item_logo));
+        helper.setText(R.id.tv_pay_type_item_name,item.getPayName());
         // This compares against the layout position, so callers must select by that same index.
         if (this.selectedPosition==helper.getLayoutPosition()) {
-            helper.b(R.id.iv_pay_type_item_status, R.mipmap.icon_checked);
+            helper.setImageResource(R.id.iv_pay_type_item_status, R.mipmap.icon_checked);
         } else {
-            helper.b(R.id.iv_pay_type_item_status, R.mipmap.icon_check);
+            helper.setImageResource(R.id.iv_pay_type_item_status, R.mipmap.icon_check);
         }
     }
     /**

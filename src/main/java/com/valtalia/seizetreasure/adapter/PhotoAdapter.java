@@ -23,8 +23,8 @@ public class PhotoAdapter extends BaseQuickAdapter<PhotoBean, BaseViewHolder> {
         // The item flagged isLast shows the local add-picture icon. Every other item loads from
         // its image field.
         if(item.isLast)
-            GlideUtils.setNativeResource(mContext,R.mipmap.ic_add_pic,(ImageView) helper.b(R.id.iv_item_record_share_img));
+            GlideUtils.setNativeResource(mContext,R.mipmap.ic_add_pic,(ImageView) helper.getView(R.id.iv_item_record_share_img));
         else
-            GlideUtils.setNativeUrl(mContext,item.image,(ImageView) helper.b(R.id.iv_item_record_share_img));
+            GlideUtils.setNativeUrl(mContext,item.image,(ImageView) helper.getView(R.id.iv_item_record_share_img));
     }
 }

@@ -4,9 +4,9 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import c.a.a.a_2;
-import c.a.a.e_2;
-import c.a.a.l.i.b_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,21 +25,21 @@ public class RecentlyWinAdapter extends BaseQuickAdapter<RecentlyWinBean, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, RecentlyWinBean item) {
         // The product image and the avatar use separate requests with separate fallback drawables.
-        a_2 requestBuilder = e_2.b(mContext).a(item.getProductImg());
-        requestBuilder.a_9(b_2.RESULT);
-        requestBuilder.b_5(R.drawable.ic_default_adimage);
-        requestBuilder.a((ImageView) helper.b(R.id.iv_recently_win_img));
-        a_2 circleRequestBuilder = e_2.b(mContext).a(item.getWinCustomImg());
+        DrawableRequestBuilder requestBuilder = Glide.with(mContext).load(item.getProductImg());
+        requestBuilder.diskCacheStrategy(DiskCacheStrategy.RESULT);
+        requestBuilder.placeholder(R.drawable.ic_default_adimage);
+        requestBuilder.into((ImageView) helper.getView(R.id.iv_recently_win_img));
+        DrawableRequestBuilder circleRequestBuilder = Glide.with(mContext).load(item.getWinCustomImg());
         // Only the avatar gets the circle transform; it is passed as a one-element array.
-        circleRequestBuilder.a(new BitmapTransformation[]{new GlideCircleTransform(mContext)});
-        circleRequestBuilder.a_9(b_2.RESULT);
-        circleRequestBuilder.b_5(R.drawable.ic_default_header_image);
-        circleRequestBuilder.a((ImageView) helper.b(R.id.iv_recently_win_avator));
-        helper.a(R.id.tv_recently_win_name, item.getWinCustomName())
-                .a(R.id.tv_recently_win_snatch, item.getProductTitle())
-                .a(R.id.tv_recently_win_time, "开奖时间:" + item.getWinTime())
-                .a(R.id.tv_recently_win_before, "期号:" + item.getPeriods())
-                .a(R.id.tv_recently_win_code, "中奖号码:" + item.getWinIndianaCode());
+        circleRequestBuilder.transform(new BitmapTransformation[]{new GlideCircleTransform(mContext)});
+        circleRequestBuilder.diskCacheStrategy(DiskCacheStrategy.RESULT);
+        circleRequestBuilder.placeholder(R.drawable.ic_default_header_image);
+        circleRequestBuilder.into((ImageView) helper.getView(R.id.iv_recently_win_avator));
+        helper.setText(R.id.tv_recently_win_name, item.getWinCustomName())
+                .setText(R.id.tv_recently_win_snatch, item.getProductTitle())
+                .setText(R.id.tv_recently_win_time, "开奖时间:" + item.getWinTime())
+                .setText(R.id.tv_recently_win_before, "期号:" + item.getPeriods())
+                .setText(R.id.tv_recently_win_code, "中奖号码:" + item.getWinIndianaCode());
     }
 
 

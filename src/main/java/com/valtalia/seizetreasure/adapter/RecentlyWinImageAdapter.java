@@ -4,9 +4,9 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import c.a.a.a_2;
-import c.a.a.e_2;
-import c.a.a.l.i.b_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,10 +24,10 @@ public class RecentlyWinImageAdapter extends BaseQuickAdapter<RecentlyWinBean, B
     @Override
     protected void convert(BaseViewHolder helper, RecentlyWinBean item) {
         // No fallback drawable is set here. The image view id must map to an ImageView.
-        a_2 requestBuilder = e_2.b(mContext).a(item.getProductImg());
-        requestBuilder.a_9(b_2.RESULT);
-        requestBuilder.a((ImageView) helper.b(R.id.iv_snatch_images));
-        helper.a(R.id.tv_snatch_images,item.getProductTitle());
+        DrawableRequestBuilder requestBuilder = Glide.with(mContext).load(item.getProductImg());
+        requestBuilder.diskCacheStrategy(DiskCacheStrategy.RESULT);
+        requestBuilder.into((ImageView) helper.getView(R.id.iv_snatch_images));
+        helper.setText(R.id.tv_snatch_images,item.getProductTitle());
     }
 
 

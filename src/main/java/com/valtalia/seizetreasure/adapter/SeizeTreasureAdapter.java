@@ -4,9 +4,9 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import c.a.a.a_2;
-import c.a.a.e_2;
-import c.a.a.l.i.b_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,14 +23,14 @@ public class SeizeTreasureAdapter  extends BaseQuickAdapter<SeizeTreasureBean, B
 
     @Override
     protected void convert(BaseViewHolder helper, SeizeTreasureBean item) {
-        // Unlike the grid and list adapters, no b_5 call is made here. The logo view must be an
+        // Unlike the grid and list adapters, no placeholder call is made here. The logo view must be an
         // ImageView.
-        a_2 requestBuilder = e_2.b(mContext).a(item.getProductImg());
-        requestBuilder.a_9(b_2.RESULT);
-        requestBuilder.a((ImageView) helper.b(R.id.iv_seize_treasure_item_logo));
-        helper.a(R.id.tv_seize_treasure_item_title,item.getProductTitle())
-        .a(R.id.tv_seize_treasure_item_price, Utils.doubletoString(item.getProductPrice())+"金币")
-        .c(R.id.pb_seize_treasure_item,item.getProgress())
-        .a(R.id.tv_seize_treasure_item_progress,item.getProgress()+"%");
+        DrawableRequestBuilder requestBuilder = Glide.with(mContext).load(item.getProductImg());
+        requestBuilder.diskCacheStrategy(DiskCacheStrategy.RESULT);
+        requestBuilder.into((ImageView) helper.getView(R.id.iv_seize_treasure_item_logo));
+        helper.setText(R.id.tv_seize_treasure_item_title,item.getProductTitle())
+        .setText(R.id.tv_seize_treasure_item_price, Utils.doubletoString(item.getProductPrice())+"金币")
+        .setProgress(R.id.pb_seize_treasure_item,item.getProgress())
+        .setText(R.id.tv_seize_treasure_item_progress,item.getProgress()+"%");
     }
 }

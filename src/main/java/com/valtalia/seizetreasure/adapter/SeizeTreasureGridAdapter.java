@@ -4,9 +4,9 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import c.a.a.a_2;
-import c.a.a.e_2;
-import c.a.a.l.i.b_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,14 +25,14 @@ public class SeizeTreasureGridAdapter extends BaseQuickAdapter<SeizeTreasureBean
     protected void convert(BaseViewHolder helper, SeizeTreasureBean item) {
         // A new request is built on every bind. The logo id must map to an ImageView, or the cast
         // throws.
-        a_2 requestBuilder = e_2.b(mContext).a(item.getProductImg());
-        requestBuilder.a_9(b_2.RESULT);
-        requestBuilder.b_5(R.drawable.ic_default_adimage);
-        requestBuilder.a((ImageView) helper.b(R.id.iv_seize_treasure_grid_logo));
-        helper.a(R.id.tv_seize_treasure_grid_title, item.getProductTitle())
-                .a(R.id.tv_seize_treasure_grid_price, Utils.doubletoString(item.getProductPrice()) + "金币")
-                .c(R.id.pb_seize_treasure_grid, item.getProgress())
-                .a(R.id.tv_seize_treasure_grid_progress, item.getProgress() + "%")
-                .a(R.id.btn_seize_treasure_grid_snatch);
+        DrawableRequestBuilder requestBuilder = Glide.with(mContext).load(item.getProductImg());
+        requestBuilder.diskCacheStrategy(DiskCacheStrategy.RESULT);
+        requestBuilder.placeholder(R.drawable.ic_default_adimage);
+        requestBuilder.into((ImageView) helper.getView(R.id.iv_seize_treasure_grid_logo));
+        helper.setText(R.id.tv_seize_treasure_grid_title, item.getProductTitle())
+                .setText(R.id.tv_seize_treasure_grid_price, Utils.doubletoString(item.getProductPrice()) + "金币")
+                .setProgress(R.id.pb_seize_treasure_grid, item.getProgress())
+                .setText(R.id.tv_seize_treasure_grid_progress, item.getProgress() + "%")
+                .addOnClickListener(R.id.btn_seize_treasure_grid_snatch);
     }
 }

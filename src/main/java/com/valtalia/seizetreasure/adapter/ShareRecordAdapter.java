@@ -1,6 +1,6 @@
 package com.valtalia.seizetreasure.adapter;
 
-import static c.a.a.l.i.b_2.RESULT;
+import static com.bumptech.glide.load.engine.DiskCacheStrategy.RESULT;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtalia.seizetreasure.R;
@@ -36,21 +36,21 @@ public class ShareRecordAdapter extends BaseQuickAdapter<ShareRecordBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, ShareRecordBean item) {
-        e_2.b(mContext).a(item.getWinCustomImg())
-            .a(new GlideCircleTransform(mContext))
-            .a_9(RESULT)
-            .b_5(R.drawable.ic_avatar_placeholder)
-            .a_8(R.drawable.ic_avatar_placeholder)
-            .a((ImageView) helper.b(R.id.iv_mine_income_item_avatar));
-        helper.a(R.id.tv_mine_income_item_nickname, item.getWinCustomName());
-        helper.a(R.id.tv_mine_item_code,"期号:"+ item.getPeriods());
-        helper.a(R.id.tv_mine_item_period,"中奖号码:"+ item.getWinIndianaCode());
-        helper.a(R.id.tv_mine_income_item_content, item.getProductTitle());
-        helper.a(R.id.tv_mine_item_code_date,"开奖时间:"+ item.getWinTime());
-        helper.a(R.id.tv_mine_income_item_share_content, item.getBaskSingleContent());
+        Glide.with(mContext).load(item.getWinCustomImg())
+            .transform(new GlideCircleTransform(mContext))
+            .diskCacheStrategy(RESULT)
+            .placeholder(R.drawable.ic_avatar_placeholder)
+            .error(R.drawable.ic_avatar_placeholder)
+            .into((ImageView) helper.getView(R.id.iv_mine_income_item_avatar));
+        helper.setText(R.id.tv_mine_income_item_nickname, item.getWinCustomName());
+        helper.setText(R.id.tv_mine_item_code,"期号:"+ item.getPeriods());
+        helper.setText(R.id.tv_mine_item_period,"中奖号码:"+ item.getWinIndianaCode());
+        helper.setText(R.id.tv_mine_income_item_content, item.getProductTitle());
+        helper.setText(R.id.tv_mine_item_code_date,"开奖时间:"+ item.getWinTime());
+        helper.setText(R.id.tv_mine_income_item_share_content, item.getBaskSingleContent());
         // Rows are recycled, so this nested grid is set up again on every bind, using the current
         // record's images.
-        RecyclerView mRecyclerView = (RecyclerView) helper.b(R.id.rv_mine_income_item);
+        RecyclerView mRecyclerView = (RecyclerView) helper.getView(R.id.rv_mine_income_item);
         // When the record has no images, the grid is hidden. This keeps a recycled row from
         // showing the images of a previous record.
         if (item.getBaskSingleImg().size() > 0) {

@@ -28,12 +28,12 @@ public class TextTabAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
     protected void convert(BaseViewHolder helper, String item) {
         // Both branches set background and color, so a recycled tab never keeps the selected look.
         if (helper.getLayoutPosition()==selectedPosition){
-            helper.a(R.id.tv_tab_name,R.drawable.bg_tab_text_selected);
-            helper.d(R.id.tv_tab_name,mContext.getResources().getColor(R.color.color_FFFF5E52));
+            helper.setBackgroundRes(R.id.tv_tab_name,R.drawable.bg_tab_text_selected);
+            helper.setTextColor(R.id.tv_tab_name,mContext.getResources().getColor(R.color.color_FFFF5E52));
         }else {
-            helper.a(R.id.tv_tab_name,R.color.color_FFEEEEEE);
-            helper.d(R.id.tv_tab_name,mContext.getResources().getColor(2131034162));
+            helper.setBackgroundRes(R.id.tv_tab_name,R.color.color_FFEEEEEE);
+            helper.setTextColor(R.id.tv_tab_name,mContext.getResources().getColor(2131034162));
         }
-        helper.a(R.id.tv_tab_name, item);
+        helper.setText(R.id.tv_tab_name, item);
     }
 }

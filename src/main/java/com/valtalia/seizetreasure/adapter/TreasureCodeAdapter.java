@@ -18,10 +18,10 @@ public class TreasureCodeAdapter  extends BaseQuickAdapter<TreasureCodeBean, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, TreasureCodeBean item) {
-        helper.a(R.id.tv_treasure_code_time,item.getCreateTime());
+        helper.setText(R.id.tv_treasure_code_time,item.getCreateTime());
         // A new 3-column manager and a new adapter are set on every bind. A recycled row therefore
         // never shows the codes of the row it held before.
-        RecyclerView rv = (RecyclerView) helper.b(R.id.rv_treasure_list);
+        RecyclerView rv = (RecyclerView) helper.getView(R.id.rv_treasure_list);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false);
         rv.setLayoutManager(gridLayoutManager);
         // The nested list is given the bean's own code list, three codes per row.

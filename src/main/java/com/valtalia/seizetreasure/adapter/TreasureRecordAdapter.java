@@ -1,13 +1,13 @@
 package com.valtalia.seizetreasure.adapter;
 
-import static c.a.a.l.i.b_2.ALL;
+import static com.bumptech.glide.load.engine.DiskCacheStrategy.ALL;
 
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import c.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtalia.seizetreasure.R;
@@ -34,46 +34,46 @@ public class TreasureRecordAdapter extends BaseQuickAdapter<TreasureRecordBean, 
         if (status.equals("全部")) {
             switch (item.getCowryStatus()) {
                 case 0://未中奖
-                    helper.a(R.id.tv_item_treasure_record_status,"未中奖");
-                    helper.a(R.id.tv_item_treasure_record_status,R.drawable.ic_go_on_status_bg);
-                    helper.b(R.id.rl_item_treasure_record_status).setVisibility(View.GONE);
-                    helper.b(R.id.rl_item_treasure_record_go_on).setVisibility(View.VISIBLE);
+                    helper.setText(R.id.tv_item_treasure_record_status,"未中奖");
+                    helper.setBackgroundRes(R.id.tv_item_treasure_record_status,R.drawable.ic_go_on_status_bg);
+                    helper.getView(R.id.rl_item_treasure_record_status).setVisibility(View.GONE);
+                    helper.getView(R.id.rl_item_treasure_record_go_on).setVisibility(View.VISIBLE);
                     break;
                 case 1://已中奖
-                    helper.a(R.id.tv_item_treasure_record_status,"已中奖");
-                    helper.a(R.id.tv_item_treasure_record_status,R.drawable.ic_go_win_status_bg);
-                    helper.b(R.id.rl_item_treasure_record_status).setVisibility(View.GONE);
-                    helper.b(R.id.rl_item_treasure_record_go_on).setVisibility(View.VISIBLE);
+                    helper.setText(R.id.tv_item_treasure_record_status,"已中奖");
+                    helper.setBackgroundRes(R.id.tv_item_treasure_record_status,R.drawable.ic_go_win_status_bg);
+                    helper.getView(R.id.rl_item_treasure_record_status).setVisibility(View.GONE);
+                    helper.getView(R.id.rl_item_treasure_record_go_on).setVisibility(View.VISIBLE);
                     break;
                 case 2://夺宝中
-                    helper.a(R.id.tv_item_treasure_record_status,"夺宝中");
-                    helper.a(R.id.tv_item_treasure_record_status,R.drawable.ic_seizing_status_bg);
-                    helper.b(R.id.rl_item_treasure_record_status).setVisibility(View.GONE);
-                    helper.b(R.id.rl_item_treasure_record_go_on).setVisibility(View.GONE);
+                    helper.setText(R.id.tv_item_treasure_record_status,"夺宝中");
+                    helper.setBackgroundRes(R.id.tv_item_treasure_record_status,R.drawable.ic_seizing_status_bg);
+                    helper.getView(R.id.rl_item_treasure_record_status).setVisibility(View.GONE);
+                    helper.getView(R.id.rl_item_treasure_record_go_on).setVisibility(View.GONE);
                     // Only in-progress rows hide the draw time on this tab.
-                    helper.b(R.id.tv_item_treasure_record_time).setVisibility(View.GONE);
+                    helper.getView(R.id.tv_item_treasure_record_time).setVisibility(View.GONE);
                     break;
             }
         } else if (status.equals("夺宝中")) {
             // On a single-status tab every row has the same status, so only visibility is set here
             // and no label.
-            helper.b(R.id.tv_item_treasure_record_time).setVisibility(View.GONE);
+            helper.getView(R.id.tv_item_treasure_record_time).setVisibility(View.GONE);
         } else if (status.equals("未中奖")) {
-            helper.b(R.id.rl_item_treasure_record_go_on).setVisibility(View.VISIBLE);
-            helper.b(R.id.rl_item_treasure_record_status).setVisibility(View.GONE);
+            helper.getView(R.id.rl_item_treasure_record_go_on).setVisibility(View.VISIBLE);
+            helper.getView(R.id.rl_item_treasure_record_status).setVisibility(View.GONE);
         } else if (status.equals("已中奖")) {
-            helper.b(R.id.rl_item_treasure_record_go_on).setVisibility(View.VISIBLE);
-            helper.b(R.id.rl_item_treasure_record_status).setVisibility(View.GONE);
+            helper.getView(R.id.rl_item_treasure_record_go_on).setVisibility(View.VISIBLE);
+            helper.getView(R.id.rl_item_treasure_record_status).setVisibility(View.GONE);
         }
-        e_2.b(mContext).a(item.getProductImg())
-                .a_9(ALL)
-                .b_5(R.drawable.ic_product_loading)
-                .a((ImageView) helper.b(R.id.iv_item_treasure_record_img));
-        helper.a(R.id.tv_item_treasure_record_name, item.getProductTitle());
-        helper.a(R.id.tv_item_treasure_record_time,"开奖时间:"+ item.getWinTime());
-        helper.a(R.id.tv_item_treasure_record_period, item.getPeriods()+"");
-        helper.a(R.id.tv_item_treasure_record_allo, item.getIndianaCodeNum()+"");
-        helper.a(R.id.rl_item_treasure_record_status);
-        helper.a(R.id.rl_item_treasure_record_go_on);
+        Glide.with(mContext).load(item.getProductImg())
+                .diskCacheStrategy(ALL)
+                .placeholder(R.drawable.ic_product_loading)
+                .into((ImageView) helper.getView(R.id.iv_item_treasure_record_img));
+        helper.setText(R.id.tv_item_treasure_record_name, item.getProductTitle());
+        helper.setText(R.id.tv_item_treasure_record_time,"开奖时间:"+ item.getWinTime());
+        helper.setText(R.id.tv_item_treasure_record_period, item.getPeriods()+"");
+        helper.setText(R.id.tv_item_treasure_record_allo, item.getIndianaCodeNum()+"");
+        helper.addOnClickListener(R.id.rl_item_treasure_record_status);
+        helper.addOnClickListener(R.id.rl_item_treasure_record_go_on);
     }
 }

@@ -4,9 +4,9 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import c.a.a.a_2;
-import c.a.a.e_2;
-import c.a.a.l.i.b_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,9 +24,9 @@ public class WinOrderImageAdapter extends BaseQuickAdapter<MyWinOrderBean, BaseV
     protected void convert(BaseViewHolder helper, MyWinOrderBean item) {
         // A new request is built on every bind. Whatever helper.b returns for this id must be an
         // ImageView, or the cast throws.
-        a_2 requestBuilder = e_2.b(mContext).a(item.getProductImg());
-        requestBuilder.a_9(b_2.RESULT);
-        requestBuilder.b_5(R.drawable.ic_default_adimage);
-        requestBuilder.a((ImageView) helper.b(R.id.iv_win_order_image));
+        DrawableRequestBuilder requestBuilder = Glide.with(mContext).load(item.getProductImg());
+        requestBuilder.diskCacheStrategy(DiskCacheStrategy.RESULT);
+        requestBuilder.placeholder(R.drawable.ic_default_adimage);
+        requestBuilder.into((ImageView) helper.getView(R.id.iv_win_order_image));
     }
 }

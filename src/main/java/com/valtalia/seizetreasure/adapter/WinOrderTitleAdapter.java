@@ -4,9 +4,9 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import c.a.a.a_2;
-import c.a.a.e_2;
-import c.a.a.l.i.b_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,10 +24,10 @@ public class WinOrderTitleAdapter extends BaseQuickAdapter<MyWinOrderBean, BaseV
     protected void convert(BaseViewHolder helper, MyWinOrderBean item) {
         // A new request is built on every bind. The view for the logo id must be an ImageView, or
         // the cast throws. The title is set after the image request.
-        a_2 requestBuilder = e_2.b(mContext).a(item.getProductImg());
-        requestBuilder.a_9(b_2.RESULT);
-        requestBuilder.b_5(R.drawable.ic_default_adimage);
-        requestBuilder.a((ImageView) helper.b(R.id.iv_win_order_logo));
-        helper.a(R.id.tv_my_pay_item_title, item.getProductTitle());
+        DrawableRequestBuilder requestBuilder = Glide.with(mContext).load(item.getProductImg());
+        requestBuilder.diskCacheStrategy(DiskCacheStrategy.RESULT);
+        requestBuilder.placeholder(R.drawable.ic_default_adimage);
+        requestBuilder.into((ImageView) helper.getView(R.id.iv_win_order_logo));
+        helper.setText(R.id.tv_my_pay_item_title, item.getProductTitle());
     }
 }

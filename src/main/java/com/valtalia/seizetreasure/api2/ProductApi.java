@@ -34,9 +34,9 @@ public class ProductApi extends NetworkInitializer {
                 .build();
         ((SeizeTreasureApi) BaseApiManager.getServiceInstance())
                 .getProductDetails(requestBody)
-                .b(d.a.p.a_2.a())
-                .a(d.a.j.b.a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
                     // msg is not forwarded. The failure callback only sees the BaseResponse.
                     @Override
                     protected void onErrorResp(BaseResponse<JsonArray> baseResponse, String msg) {
@@ -65,9 +65,9 @@ public class ProductApi extends NetworkInitializer {
                 .build();
         ((SeizeTreasureApi) BaseApiManager.getServiceInstance())
                 .getPastPublish(requestBody)
-                .b(d.a.p.a_2.a())
-                .a(d.a.j.b.a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<ArrayList<PasePublishBean>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<ArrayList<PasePublishBean>>>() {
                     @Override
                     protected void onErrorResp(BaseResponse<ArrayList<PasePublishBean>> baseResponse, String msg) {
                         callback.onFailure("request_publish_record", baseResponse);
@@ -93,9 +93,9 @@ public class ProductApi extends NetworkInitializer {
                 .build();
         ((SeizeTreasureApi) BaseApiManager.getServiceInstance())
                 .getMyRecord(requestBody)
-                .b(d.a.p.a_2.a())
-                .a(d.a.j.b.a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
                     @Override
                     protected void onErrorResp(BaseResponse<JsonArray> baseResponse, String msg) {
                         callback.onFailure("request_my_code", baseResponse);
@@ -124,9 +124,9 @@ public class ProductApi extends NetworkInitializer {
                 .build();
         ((SeizeTreasureApi) BaseApiManager.getServiceInstance())
                 .getCurrentPeriod(requestBody)
-                .b(d.a.p.a_2.a())
-                .a(d.a.j.b.a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<ArrayList<JoinPeriodBean>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<ArrayList<JoinPeriodBean>>>() {
                     @Override
                     protected void onErrorResp(BaseResponse<ArrayList<JoinPeriodBean>> baseResponse, String msg) {
                         callback.onFailure("request_join_record", baseResponse);
@@ -153,9 +153,9 @@ public class ProductApi extends NetworkInitializer {
                 .build();
         ((SeizeTreasureApi) BaseApiManager.getServiceInstance())
                 .redeemCode(requestBody)
-                .b(d.a.p.a_2.a())
-                .a(d.a.j.b.a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
                     @Override
                     protected void onErrorResp(BaseResponse<JsonArray> baseResponse, String msg) {
                         callback.onFailure("request_exchange", baseResponse);

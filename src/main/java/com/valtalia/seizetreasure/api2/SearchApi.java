@@ -25,9 +25,9 @@ public class SearchApi extends NetworkInitializer {
                 .build();
         ((SeizeTreasureApi) BaseApiManager.getServiceInstance())
                 .getHotRecommend(requestBody)
-                .b(d.a.p.a_2.a())
-                .a(d.a.j.b.a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<ArrayList<SeizeTreasureBean>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<ArrayList<SeizeTreasureBean>>>() {
                     // Only the BaseResponse reaches the caller on failure. msg is dropped.
                     @Override
                     protected void onErrorResp(BaseResponse<ArrayList<SeizeTreasureBean>> baseResponse, String msg) {
@@ -50,9 +50,9 @@ public class SearchApi extends NetworkInitializer {
                 .build();
         ((SeizeTreasureApi) BaseApiManager.getServiceInstance())
                 .searchProducts(requestBody)
-                .b(d.a.p.a_2.a())
-                .a(d.a.j.b.a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<ArrayList<SeizeTreasureBean>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<ArrayList<SeizeTreasureBean>>>() {
                     @Override
                     protected void onErrorResp(BaseResponse<ArrayList<SeizeTreasureBean>> baseResponse, String msg) {
                         callback.onFailure("request_search", baseResponse);

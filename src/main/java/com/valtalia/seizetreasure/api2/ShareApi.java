@@ -92,9 +92,9 @@ public class ShareApi {
                 .build();
         ((SeizeTreasureApi) BaseApiManager.getServiceInstance())
                 .getShareRecords(requestBody)
-                .b(d.a.p.a_2.a())
-                .a(d.a.j.b.a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<ArrayList<ShareRecordBean>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<ArrayList<ShareRecordBean>>>() {
                     @Override
                     protected void onErrorResp(BaseResponse<ArrayList<ShareRecordBean>> baseResponse, String msg) {
                         callback.onFailure("request_share_record", baseResponse);
@@ -122,9 +122,9 @@ public class ShareApi {
                 .build();
         ((SeizeTreasureApi) BaseApiManager.getServiceInstance())
                 .releaseShare(requestBody)
-                .b(d.a.p.a_2.a())
-                .a(d.a.j.b.a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
                     @Override
                     protected void onErrorResp(BaseResponse<JsonArray> baseResponse, String msg) {
                         callback.onFailure("request_to_share", baseResponse);

@@ -31,9 +31,9 @@ public class TreasureRecordApi extends NetworkInitializer {
                 .build();
         ((SeizeTreasureApi) BaseApiManager.getServiceInstance())
                 .getTreasureRecords(requestBody)
-                .b(d.a.p.a_2.a())
-                .a(d.a.j.b.a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<ArrayList<TreasureRecordBean>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<ArrayList<TreasureRecordBean>>>() {
                     // Both paths use the tag "request_treasure_record". Only the BaseResponse is
                     // forwarded, never msg.
                     @Override

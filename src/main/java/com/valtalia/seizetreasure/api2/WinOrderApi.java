@@ -106,9 +106,9 @@ public class WinOrderApi extends NetworkInitializer {
                 .build();
         ((SeizeTreasureApi) BaseApiManager.getServiceInstance())
                 .deliverOrder(requestBody)
-                .b(d.a.p.a_2.a())
-                .a(d.a.j.b.a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
                     // Both paths forward the raw BaseResponse and drop msg. Callers read any error
                     // detail from the response. The tag lets one callback tell this request apart.
                     @Override

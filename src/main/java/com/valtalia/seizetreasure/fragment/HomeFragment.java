@@ -289,13 +289,13 @@ public class HomeFragment extends BaseFragment<PagingPresenter> implements HomeP
     @Override
     public void onPause() {
         super.onPause();
-        banner.a();
+        banner.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        banner.b();
+        banner.start();
     }
 
     @Override
@@ -307,7 +307,7 @@ public class HomeFragment extends BaseFragment<PagingPresenter> implements HomeP
     @Override
     public void showNotice(String msg) {
         showMessage(msg);
-        refreshLayout.a(true);
+        refreshLayout.finishRefresh(true);
     }
 
     /**
@@ -315,7 +315,7 @@ public class HomeFragment extends BaseFragment<PagingPresenter> implements HomeP
      */
     private void loadHotStyles() {
         if (noMoreData) {
-            refreshLayout.b(true);
+            refreshLayout.finishLoadMore(true);
         } else {
             getPresenter().requestCount(page, 30);
         }
@@ -348,7 +348,7 @@ public class HomeFragment extends BaseFragment<PagingPresenter> implements HomeP
         hotAdapter.addData(list);
         // Keeps hotStyleList as the adapter's own list, so clicks index the items on screen.
         hotStyleList = hotAdapter.getData();
-        refreshLayout.b(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
@@ -366,7 +366,7 @@ public class HomeFragment extends BaseFragment<PagingPresenter> implements HomeP
             hotAdapter.setNewData(hotStyleList);
             showBanners(carouselList);
             showMessageList(homePageBean.getMsgList());
-            refreshLayout.a(true);
+            refreshLayout.finishRefresh(true);
         } else {
             appendHotStyles(homePageBean.getHotStyleList());
         }

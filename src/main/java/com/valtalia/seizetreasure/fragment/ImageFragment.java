@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.valtalia.seizetreasure.R;
 import com.valtalia.seizetreasure.base.CustomBaseFragment;
 import com.vellalio.wlhsdkself.common.base.IBaseXPresenter;
-import com.vellalio.wlhsdkself.common.utils.LogUtils;
+import com.vellalio.wlhsdkself.wlhsdk.utils.WLHLogUtils;
 import com.vellalio.wlhsdkself.common.utils.glide.GlideUtils;
 
 /**
@@ -33,7 +33,7 @@ public class ImageFragment extends CustomBaseFragment {
         // Needs imageView, which initWidget already looked up. A null URL is passed straight to
         // GlideUtils.
         url = getArguments().getString("url");
-        LogUtils.d("initData: " + url);
+        WLHLogUtils.d("initData: " + url);
         GlideUtils.setNativeUrl(getContext(), url, imageView);
     }
 

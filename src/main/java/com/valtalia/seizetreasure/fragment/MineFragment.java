@@ -18,8 +18,8 @@ import com.valtalia.seizetreasure.presenter.AboutPresenter;
 import com.valtalia.seizetreasure.utils.CacheUtils;
 import com.valtalia.seizetreasure.utils.Intents;
 import com.valtalia.seizetreasure.utils.PickerUtils;
-import com.valtalia.seizetreasure.utils.ToastUtils;
-import com.valtalia.seizetreasure.utils.Utils;
+import com.vellalio.wlhsdkself.common.utils.ToastUtils;
+import com.vellalio.wlhsdkself.common.utils.CommonUtils;
 import com.vellalio.wlhsdkself.business.WLHAccountUserInfoCallbackListener;
 import com.vellalio.wlhsdkself.business.bean.WLHAdTypeBean;
 import com.vellalio.wlhsdkself.business.config.WLHBannerAdConfig;
@@ -182,7 +182,7 @@ public class MineFragment extends BaseFragment<RefreshPresenter> implements Abou
                 if (this.userIdView.getText().length() != 0) {
                     // Copies the cached key rather than the label text, so the "ID:" prefix is not
                     // copied.
-                    Utils.manageCopy(this.getSelfActivity(), CacheUtils.getCustomKey());
+                    CommonUtils.manageCopy(this.getSelfActivity(), CacheUtils.getCustomKey());
                 } else {
                     ToastUtils.show(this.getSelfActivity(), "用户id为空");
                 }

@@ -17,8 +17,8 @@ import com.valtalia.seizetreasure.contract.MyWinOrderView;
 import com.valtalia.seizetreasure.contract.RecentWinPresenter;
 import com.valtalia.seizetreasure.presenter.MyWinPresenter;
 import com.valtalia.seizetreasure.utils.Intents;
-import com.valtalia.seizetreasure.utils.ToastUtils;
-import com.valtalia.seizetreasure.utils.Utils;
+import com.vellalio.wlhsdkself.common.utils.ToastUtils;
+import com.vellalio.wlhsdkself.common.utils.CommonUtils;
 import com.vellalio.wlhsdkself.common.base.BaseFragment;
 import com.vellalio.wlhsdkself.common.event.BaseEvent;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -57,7 +57,7 @@ public class MyWinOrderFragment extends BaseFragment<RecentWinPresenter> impleme
 
     @Override
     public void showMyWinOrders(ArrayList<MyWinOrderBean> orderBeans) {
-        refreshLayout.a(true);
+        refreshLayout.finishRefresh(true);
         // Fewer than 30 orders means the last page, so no further load-more.
         if (orderBeans.size() < 30) {
             noMoreData = true;
@@ -80,8 +80,8 @@ public class MyWinOrderFragment extends BaseFragment<RecentWinPresenter> impleme
     public void showOrderError(String msg) {
         adapter.remove(removePosition);
         ToastUtils.show(getSelfActivity(), "收货成功");
-        EventBus.b().a(new BaseEvent("event_refresh_myorder"));
-        EventBus.b().b(new BaseEvent("event_refresh_winorder"));
+        EventBus.getDefault().post(new BaseEvent("event_refresh_myorder"));
+        EventBus.getDefault().postSticky(new BaseEvent("event_refresh_winorder"));
     }
 
     @Override
@@ -168,7 +168,7 @@ public class MyWinOrderFragment extends BaseFragment<RecentWinPresenter> impleme
                         getPresenter().requestRecentWins(orders.get(position).getProductId(), orders.get(position).getPeriods());
                         break;
                     case R.id.tv_copy_num:
-                        Utils.manageCopy(getSelfActivity(), orders.get(position).getCourierNumber());
+                        CommonUtils.manageCopy(getSelfActivity(), orders.get(position).getCourierNumber());
                         break;
                     case R.id.tv_order_share:
                         Intents.startToShareActivity(getSelfActivity(), orders.get(position));
@@ -189,7 +189,7 @@ public class MyWinOrderFragment extends BaseFragment<RecentWinPresenter> impleme
     @Override
     public void showPublishResult(String result) {
         if (page == 1) {
-            refreshLayout.a(false);
+            refreshLayout.finishRefresh(false);
         }
     }
 
@@ -226,6 +226,6 @@ public class MyWinOrderFragment extends BaseFragment<RecentWinPresenter> impleme
             emptyView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         }
-        refreshLayout.a(true);
+        refreshLayout.finishRefresh(true);
     }
 }

@@ -133,7 +133,7 @@ public class PeriodListFragment extends BaseFragment<ExchangePresenter> implemen
             });
             return;
         }
-        // The page size of 30 must match the < 30 check in showRedirect, or paging ends too early
+        // The page size of 30 must match the < 30 check in showPublishList, or paging ends too early
         // or never ends.
         getPresenter().requestBuyDetail(page, 30, productId, period);
     }
@@ -172,7 +172,7 @@ public class PeriodListFragment extends BaseFragment<ExchangePresenter> implemen
     }
 
     @Override
-    public void showRedirect(ArrayList<PasePublishBean> periods) {
+    public void showPublishList(ArrayList<PasePublishBean> periods) {
         // Page 1 clears both lists, so a reload does not duplicate rows.
         if (page == 1) {
             this.periods.clear();

@@ -21,7 +21,7 @@ import com.valtalia.seizetreasure.presenter.ClassifyPresenter;
 import com.valtalia.seizetreasure.utils.Intents;
 import com.vellalio.wlhsdkself.common.base.BaseFragment;
 import com.vellalio.wlhsdkself.common.event.BaseEvent;
-import com.vellalio.wlhsdkself.common.utils.LogUtils;
+import com.vellalio.wlhsdkself.wlhsdk.utils.WLHLogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -73,7 +73,7 @@ public class ProductListFragment extends BaseFragment<TreasureDetailPresenter> i
                 selectedTopTab = topTabNames.get(position);
                 // Tab clicks do not load directly. The reload happens in onEvent, which starts
                 // again from page 1.
-                EventBus.getDefault().a(new BaseEvent("event_update_classify_content"));
+                EventBus.getDefault().post(new BaseEvent("event_update_classify_content"));
             }
         });
         classifyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -82,7 +82,7 @@ public class ProductListFragment extends BaseFragment<TreasureDetailPresenter> i
                 selectedClassifyIndex = position;
                 classifyAdapter.setSelected(position);
                 selectedClassifyTab = classifyTabs.get(position);
-                EventBus.getDefault().a(new BaseEvent("event_update_classify_content"));
+                EventBus.getDefault().post(new BaseEvent("event_update_classify_content"));
             }
         });
         productAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -216,7 +216,7 @@ public class ProductListFragment extends BaseFragment<TreasureDetailPresenter> i
                     });
                 }
             } catch (Throwable e) {
-                LogUtils.d(e.getMessage());
+                WLHLogUtils.d(e.getMessage());
             }
             return;
         }

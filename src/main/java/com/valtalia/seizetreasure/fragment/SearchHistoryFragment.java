@@ -16,7 +16,6 @@ import com.valtalia.seizetreasure.adapter.SeizeTreasureListAdapter;
 import com.valtalia.seizetreasure.bean.SeizeTreasureBean;
 import com.valtalia.seizetreasure.contract.SearchPresenter;
 import com.valtalia.seizetreasure.contract.SeizeListView;
-import com.valtalia.seizetreasure.presenter.SearchPresenterImpl;
 import com.valtalia.seizetreasure.utils.Intents;
 import com.valtalia.seizetreasure.utils.SPUtils;
 import com.valtalia.seizetreasure.view.ListDividerDecoration;
@@ -159,7 +158,7 @@ public class SearchHistoryFragment extends BaseFragment<SearchPresenter> impleme
 
     @Override
     public SearchPresenter onBindPresenter() {
-        return new SearchPresenterImpl(this);
+        return new com.valtalia.seizetreasure.presenter.SearchPresenter(this);
     }
 
     @Override
@@ -208,6 +207,6 @@ public class SearchHistoryFragment extends BaseFragment<SearchPresenter> impleme
     private void clearHistory() {
         SPUtils.clearTarget(getSelfActivity(), SPUtils.SEARCHRECORD);
         history.clear();
-        historyLayout.a();
+        historyLayout.onChanged();
     }
 }

@@ -13,11 +13,10 @@ import com.valtalia.seizetreasure.adapter.SeizeTreasureListAdapter;
 import com.valtalia.seizetreasure.bean.SeizeTreasureBean;
 import com.valtalia.seizetreasure.contract.SearchPresenter;
 import com.valtalia.seizetreasure.contract.SeizeListView;
-import com.valtalia.seizetreasure.presenter.SearchPresenterImpl;
 import com.valtalia.seizetreasure.utils.Intents;
 import com.valtalia.seizetreasure.view.ListDividerDecoration;
 import com.vellalio.wlhsdkself.common.base.BaseFragment;
-import com.vellalio.wlhsdkself.common.utils.LogUtils;
+import com.vellalio.wlhsdkself.wlhsdk.utils.WLHLogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +116,7 @@ public class SearchResultFragment extends BaseFragment<SearchPresenter> implemen
                 }
             } catch (Throwable e) {
                 // Any Throwable here is logged and swallowed.
-                LogUtils.d(e.getMessage());
+                WLHLogUtils.d(e.getMessage());
             }
             return;
         }
@@ -136,7 +135,7 @@ public class SearchResultFragment extends BaseFragment<SearchPresenter> implemen
 
     @Override
     public SearchPresenter onBindPresenter() {
-        return new SearchPresenterImpl(this);
+        return new com.valtalia.seizetreasure.presenter.SearchPresenter(this);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class ShareRecordFragment extends BaseFragment<ShippingPresenter> impleme
         if (page == 1){
             records.clear();
             adapter.getData().clear();
-            refreshLayout.a(true);
+            refreshLayout.finishRefresh(true);
         }
         adapter.addData(shareRecords);
         // records is aliased to the adapter's data after every response.

@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import com.valtalia.seizetreasure.api2.SearchApi;
 import com.valtalia.seizetreasure.base.CustomBasePresenter;
 import com.valtalia.seizetreasure.bean.SeizeTreasureBean;
-import com.valtalia.seizetreasure.contract.ISearchPresenter;
 import com.valtalia.seizetreasure.contract.SeizeListView;
 import com.vellalio.wlhsdkself.network.BaseResponse;
 
@@ -15,7 +14,7 @@ import java.util.ArrayList;
  * Routes network callbacks by request code. Search results go to the view's refresh callbacks, and
  * recommendations go to its load-more callbacks.
  */
-public class SearchPresenter extends CustomBasePresenter<SeizeListView> implements ISearchPresenter {
+public class SearchPresenter extends CustomBasePresenter<SeizeListView> implements com.valtalia.seizetreasure.contract.SearchPresenter {
     public SearchApi model = new SearchApi();
 
     public SearchPresenter(@NonNull SeizeListView seizeListView) {

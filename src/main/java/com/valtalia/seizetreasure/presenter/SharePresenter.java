@@ -7,9 +7,9 @@ import com.valtalia.seizetreasure.base.CustomBasePresenter;
 import com.valtalia.seizetreasure.bean.ShareRecordBean;
 import com.valtalia.seizetreasure.contract.ShareRecordView;
 import com.valtalia.seizetreasure.contract.ShippingPresenter;
-import com.valtalia.seizetreasure.utils.ToastUtils;
+import com.vellalio.wlhsdkself.common.utils.ToastUtils;
 import com.vellalio.wlhsdkself.common.event.BaseEvent;
-import com.vellalio.wlhsdkself.common.utils.LogUtils;
+import com.vellalio.wlhsdkself.wlhsdk.utils.WLHLogUtils;
 import com.vellalio.wlhsdkself.network.BaseResponse;
 import com.vellalio.wlhsdkself.network.BaseUploadCallback;
 import com.vellalio.wlhsdkself.wlhsdk.sdk.WLHSdkSelf;
@@ -91,9 +91,9 @@ public class SharePresenter extends CustomBasePresenter<ShareRecordView> impleme
                 // On publish success the loading state is hidden, order lists are told to refresh,
                 // and the screen closes. The event and toast are issued before finish() while the
                 // activity is still usable.
-                LogUtils.d("当前线程名" + Thread.currentThread().getName());
+                WLHLogUtils.d("当前线程名" + Thread.currentThread().getName());
                 getView().hideLoading();
-                EventBus.getDefault().b(new BaseEvent("event_refresh_myorder"));
+                EventBus.getDefault().postSticky(new BaseEvent("event_refresh_myorder"));
                 ToastUtils.show(getView().getSelfActivity(), "发布成功");
                 getView().getSelfActivity().finish();
             }

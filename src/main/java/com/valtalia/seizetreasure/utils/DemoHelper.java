@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.miitmdid.interfaces.IIdentifierListener;
 import com.bun.miitmdid.interfaces.IdSupplier;
-import com.vellalio.wlhsdkself.common.utils.LogUtils;
+import com.vellalio.wlhsdkself.wlhsdk.utils.WLHLogUtils;
 
 /**
  * Asks the MSA identifier SDK for the OAID and hands it to the AppIdsUpdater.
@@ -29,7 +29,7 @@ public class DemoHelper implements IIdentifierListener {
         // must wait for the callback.
         int errCde = CallFromReflect(cxt);
         long timecost1 = System.currentTimeMillis();
-        LogUtils.d("return value: " + String.valueOf(errCde));
+        WLHLogUtils.d("return value: " + String.valueOf(errCde));
 
     }
 
@@ -54,7 +54,7 @@ public class DemoHelper implements IIdentifierListener {
         String oaid = idSupplier.getOAID();
         String vaid = idSupplier.getVAID();
         String aaid = idSupplier.getAAID();
-        LogUtils.d("support: " + (b ? "true" : "false") + "\n"
+        WLHLogUtils.d("support: " + (b ? "true" : "false") + "\n"
                 + "OAID: " + oaid + "\n"
                 + "VAID: " + vaid + "\n"
                 + "AAID: " + aaid + "\n");

@@ -3,14 +3,14 @@ package com.vellalio.wlhsdkself.network;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import c.c.a.a.a.g;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.vellalio.wlhsdkself.business.utils.WLHCacheUtils;
 import com.vellalio.wlhsdkself.common.base.BaseApplication;
 import com.vellalio.wlhsdkself.common.utils.ConstantUtils;
-import com.vellalio.wlhsdkself.common.utils.LogUtils;
+import com.vellalio.wlhsdkself.wlhsdk.utils.WLHLogUtils;
 import com.vellalio.wlhsdkself.common.utils.net.NetUtils;
 import com.vellalio.wlhsdkself.wlhsdk.sdk.WLHSdkSelf;
 import com.vellalio.wlhsdkself.wlhsdk.utils.WLHHelper;
@@ -82,7 +82,7 @@ public class BaseApiManager {
                 // string() consumes the body, so a new ResponseBody with the same content type
                 // replaces it below.
                 String json = response.body().string();
-                LogUtils.d("json_inter: "+json);
+                WLHLogUtils.d("json_inter: "+json);
                 //响应头带有d时返回内容需要解密
                 if(!TextUtils.isEmpty(response.header("d"))){
                     try {
@@ -136,7 +136,7 @@ public class BaseApiManager {
         retrofit = new Retrofit.Builder()
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(g.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(NetworkUtils.getServer())
                 .build();
         baseApiService = retrofit.create(NetworkUtils.getApiService());

@@ -2,22 +2,22 @@ package com.vellalio.wlhsdkself.network;
 
 import com.vellalio.wlhsdkself.common.base.BaseApplication;
 import com.vellalio.wlhsdkself.common.event.BaseEvent;
-import com.vellalio.wlhsdkself.common.utils.LogUtils;
+import com.vellalio.wlhsdkself.wlhsdk.utils.WLHLogUtils;
 import com.vellalio.wlhsdkself.common.utils.net.NetUtils;
 
-import d.a.g;
-import d.a.k.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 功能描述:RxJava回调接口
  */
-public abstract class BaseRxSubscriber<T extends BaseResponse> implements g<T> {
+public abstract class BaseRxSubscriber<T extends BaseResponse> implements Observer<T> {
 
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
@@ -29,7 +29,7 @@ public abstract class BaseRxSubscriber<T extends BaseResponse> implements g<T> {
     @Override
     public void onError(Throwable e) {
         // Only logs; subclasses receive no callback for transport errors.
-        LogUtils.d(e.toString());
+        WLHLogUtils.d(e.toString());
         e.printStackTrace();
         if (!NetUtils.isNetworkAvailable(BaseApplication.getBaseApplication())) {//没网
         } else {
@@ -51,7 +51,7 @@ public abstract class BaseRxSubscriber<T extends BaseResponse> implements g<T> {
         } else if(t.getCode().equals("100000")){//异地登陆
             onErrorResp(t, NetworkEventCode.NETWORK_EVENT_CODE_100000);
             // For 100000, the event is posted after onErrorResp runs.
-            c_2.b().a(new BaseEvent(NetworkEventCode.NETWORK_EVENT_CODE_100000));
+            EventBus.getDefault().post(new BaseEvent(NetworkEventCode.NETWORK_EVENT_CODE_100000));
         }else if(t.getCode().equals("200001")){//无数据
           onErrorResp(t, NetworkEventCode.NETWORK_EVENT_CODE_200001);
       }else if(t.getCode().equals("200002")){//错误信息错误
@@ -65,12 +65,12 @@ public abstract class BaseRxSubscriber<T extends BaseResponse> implements g<T> {
           // onErrorResp runs.
           BaseEvent baseEvent = new BaseEvent(NetworkEventCode.NETWORK_EVENT_CODE_90001);
           baseEvent.setData(t.getData());
-          c_2.b().a(baseEvent);
+          EventBus.getDefault().post(baseEvent);
           onErrorResp(t, NetworkEventCode.NETWORK_EVENT_CODE_90001);
       }else if(t.getCode().equals("90002")){//领航APP端会员状态异常
           BaseEvent baseEvent = new BaseEvent(NetworkEventCode.NETWORK_EVENT_CODE_90002);
           baseEvent.setData(t.getData());
-          c_2.b().a(baseEvent);
+          EventBus.getDefault().post(baseEvent);
           onErrorResp(t, NetworkEventCode.NETWORK_EVENT_CODE_90002);
       } else {//非操作性错误的提示
             onErrorResp(t, NetworkEventCode.NETWORK_EVENT_CODE_0);

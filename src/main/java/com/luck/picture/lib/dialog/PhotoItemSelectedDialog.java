@@ -17,27 +17,27 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.valtalia.seizetreasure.throttle.ClickThrottle;
 import com.luck.picture.lib.R;
-import com.luck.picture.lib.c1.f_2;
-import com.luck.picture.lib.h1.k;
+import com.luck.picture.lib.listener.OnItemClickListener;
+import com.luck.picture.lib.tools.ScreenUtils;
 
 /**
  * Bottom sheet with photo, video and cancel options; any click on them closes it.
  */
 public class PhotoItemSelectedDialog extends DialogFragment implements View.OnClickListener{
-    private static f.a.a.a_2.a_3 e;
+    private static org.aspectj.lang.JoinPoint.StaticPart e;
     static{
         preClinit();
     }
     private static void preClinit() {
-        f.a.b.b.b_2 factory = new f.a.b.b.b_2("PhotoItemSelectedDialog.java", PhotoItemSelectedDialog.class);
-        e = factory.a("method-execution",factory.a("1","onClick","com.luck.picture.lib.dialog.PhotoItemSelectedDialog","android.view.View","v","","void"),91);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("PhotoItemSelectedDialog.java", PhotoItemSelectedDialog.class);
+        e = factory.makeSJP("method-execution",factory.makeMethodSig("1","onClick","com.luck.picture.lib.dialog.PhotoItemSelectedDialog","android.view.View","v","","void"),91);
     }
 
     //拍照、录像、取消
     private TextView a;
     private TextView b;
     private TextView c;
-    private f_2 d;
+    private OnItemClickListener d;
 
     //创建对话框实例
     public static PhotoItemSelectedDialog b() {
@@ -49,9 +49,9 @@ public class PhotoItemSelectedDialog extends DialogFragment implements View.OnCl
         // Any throwable from building or running the click path is rethrown as it is, not wrapped.
         try{
             // A join point is built for each click and passed on with the dialog and the view.
-            f.a.a.a_2 linkClosureAndJoinPoint=f.a.b.b.b_2.a(e,this,this,v);
+            org.aspectj.lang.JoinPoint linkClosureAndJoinPoint=org.aspectj.runtime.reflect.Factory.makeJP(e,this,this,v);
             // The click is handed to ClickThrottle rather than handled here directly.
-            ClickThrottle.getInstance().check(new a_2(new Object[]{this,v,linkClosureAndJoinPoint}).linkClosureAndJoinPoint(69648));
+            ClickThrottle.aspectOf().aroundClick(new a_2(new Object[]{this,v,linkClosureAndJoinPoint}).linkClosureAndJoinPoint(69648));
         }catch (Throwable t){throw sneakyThrow(t);}
     }
 
@@ -85,7 +85,7 @@ public class PhotoItemSelectedDialog extends DialogFragment implements View.OnCl
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setLayout(k.b(getContext()), ViewGroup.LayoutParams.WRAP_CONTENT);
+                window.setLayout(ScreenUtils.getScreenWidth(getContext()), ViewGroup.LayoutParams.WRAP_CONTENT);
                 window.setGravity(Gravity.BOTTOM);
                 window.setWindowAnimations(R.style.PictureThemeDialogFragmentAnim);
             }
@@ -115,21 +115,21 @@ public class PhotoItemSelectedDialog extends DialogFragment implements View.OnCl
     }
 
     //设置选项点击监听
-    public void a(f_2 listener) {
+    public void a(OnItemClickListener listener) {
         this.d = listener;
     }
 
     //实际的点击处理，由切面闭包调用
-    static final void a(PhotoItemSelectedDialog photoItemSelectedDialog, View v, f.a.a.a_2 joinPoint) {
+    static final void a(PhotoItemSelectedDialog photoItemSelectedDialog, View v, org.aspectj.lang.JoinPoint joinPoint) {
         int id = v.getId();
         // Photo reports 0 and video 1 to the listener, and cancel reports nothing. With no
         // listener set, a click only dismisses.
         if (photoItemSelectedDialog.d != null) {
             if (id == R.id.picture_tv_photo) {
-                photoItemSelectedDialog.d.a(v, 0);
+                photoItemSelectedDialog.d.onItemClick(v, 0);
             }
             if (id == R.id.picture_tv_video) {
-                photoItemSelectedDialog.d.a(v, 1);
+                photoItemSelectedDialog.d.onItemClick(v, 1);
             }
         }
         // Every option dismisses, cancel included, with state loss allowed as in show().

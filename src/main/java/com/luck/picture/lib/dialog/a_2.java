@@ -3,7 +3,7 @@ package com.luck.picture.lib.dialog;
 import android.view.View;
 
 //点击事件的切面闭包，转调对话框的点击处理
-public class a_2 extends f.a.b.a.a_2 {
+public class a_2 extends org.aspectj.runtime.internal.AroundClosure {
     public a_2(Object[] state) {
         super(state);
     }
@@ -12,7 +12,7 @@ public class a_2 extends f.a.b.a.a_2 {
     public Object run(Object[] args) {
         // state holds the dialog, the clicked view and the join point, in that order.
         Object[] state = this.state;
-        PhotoItemSelectedDialog.a( (PhotoItemSelectedDialog)state[0],(View)state[1],(f.a.a.a_2) (state[2]));
+        PhotoItemSelectedDialog.a( (PhotoItemSelectedDialog)state[0],(View)state[1],(org.aspectj.lang.JoinPoint) (state[2]));
         return null;
 
     }

@@ -5,18 +5,18 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.luck.picture.lib.c1.e_2;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
 /**
  * Image loading contract. The second a overload also receives a SubsamplingScaleImageView and an
- * e_2.
+ * OnImageCompleteCallback.
  */
 public interface b_2 {
 
     void a(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView);
 
-    void a(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView, e_2 state);
+    void a(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback state);
 
     void b(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView);
 

@@ -16,7 +16,7 @@ import com.vellalio.wlhsdkself.business.utils.WLHUrlUtils;
 import com.vellalio.wlhsdkself.common.base.IBaseXPresenter;
 import com.vellalio.wlhsdkself.common.event.BaseEvent;
 import com.vellalio.wlhsdkself.common.utils.CommonCacheUtils;
-import com.vellalio.wlhsdkself.common.utils.LogUtils;
+import com.vellalio.wlhsdkself.wlhsdk.utils.WLHLogUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -101,12 +101,12 @@ public class AboutUsActivity extends CustomBaseActivity {
                 break;
             case R.id.mUserAgreementView:
                 String url = WLHUrlUtils.getUserUrl();
-                LogUtils.d(url);
+                WLHLogUtils.d(url);
                 Intents.startWebViewActivity(getSelfActivity(),"用户协议",url);
                 break;
             case R.id.mPrivacyView:
                 String url2 = WLHUrlUtils.getPrivacyUrl();
-                LogUtils.d(url2);
+                WLHLogUtils.d(url2);
                 Intents.startWebViewActivity(getSelfActivity(),"隐私协议",url2);
                 break;
             case R.id.mExitView:

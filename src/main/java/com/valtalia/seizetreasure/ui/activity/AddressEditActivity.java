@@ -324,11 +324,11 @@ public class AddressEditActivity extends CustomBaseActivity<PublishPresenter> im
             } })
                 .setCyclic(false, false, false)
                 .setLabels("", "", "")//3级选项单位
-                .b(0)
-                .a(true)
-                .d(getResources().getColor(R.color.color_FFFFFF))
-                .a(17)
-                .c(7)
+                .setSelectOptions(0)
+                .isCenterLabel(true)
+                .setBgColor(getResources().getColor(R.color.color_FFFFFF))
+                .setContentTextSize(17)
+                .setItemVisibleCount(7)
                 .setLayoutRes(R.layout.pickerview_custom_options_picker, new CustomListener() {
                     @Override
                     public void customLayout(View v) {

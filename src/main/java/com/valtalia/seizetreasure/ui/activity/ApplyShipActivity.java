@@ -40,11 +40,11 @@ import com.valtalia.seizetreasure.throttle.ClickThrottle;
 import com.valtalia.seizetreasure.throttle.MethodMarker;
 import com.valtalia.seizetreasure.utils.CacheUtils;
 import com.valtalia.seizetreasure.utils.Intents;
-import com.valtalia.seizetreasure.utils.WXUtils;
+import com.vellalio.wlhsdkself.business.utils.WLHWXUtils;
 import com.valtalia.seizetreasure.view.pop.ApplyShipProductPop;
 import com.valtalia.seizetreasure.view.pop.PayModePop;
 import com.vellalio.wlhsdkself.common.event.BaseEvent;
-import com.vellalio.wlhsdkself.common.utils.LogUtils;
+import com.vellalio.wlhsdkself.wlhsdk.utils.WLHLogUtils;
 import com.vellalio.wlhsdkself.common.utils.ToastUtils;
 import com.vellalio.wlhsdkself.network.BaseCallback;
 import com.vellalio.wlhsdkself.network.BaseResponse;
@@ -103,8 +103,8 @@ public class ApplyShipActivity extends CustomBaseActivity<MyWinOrderPresenter> i
 
     private static void ajc$preClinit() {
         Factory factory = new Factory("ApplyShipActivity.java", ApplyShipActivity.class);
-        onClickStaticPart = factory.a("method-execution",
-                factory.a("1", "onClick", "com.valtalia.seizetreasure.ui.activity.ApplyShipActivity",
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.valtalia.seizetreasure.ui.activity.ApplyShipActivity",
                         "android.view.View", "v", "", "void"), 252);
     }
 
@@ -113,7 +113,7 @@ public class ApplyShipActivity extends CustomBaseActivity<MyWinOrderPresenter> i
      * requests go to a registered API.
      */
     private void initWeChatApi(){
-        wxApi = WXUtils.getApi(getApplication());
+        wxApi = WLHWXUtils.getApi(getApplication());
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
         wxRegisterReceiver = new BroadcastReceiver() {
             @Override
@@ -266,7 +266,7 @@ public class ApplyShipActivity extends CustomBaseActivity<MyWinOrderPresenter> i
             if (signature instanceof MethodSignature) {
                 Method method = ((MethodSignature) signature).getMethod();
                 if (method != null && method.isAnnotationPresent(MethodMarker.class)) {
-                    LogUtils.d("the click method is except, so proceed it");
+                    WLHLogUtils.d("the click method is except, so proceed it");
                     onClickBody(activity, view, proceedingJoinPoint);
                     return;
                 }
@@ -276,29 +276,29 @@ public class ApplyShipActivity extends CustomBaseActivity<MyWinOrderPresenter> i
             // key 123456789 and runs. Later clicks run only if isClickIntervalLegal accepts the
             // stored time, and then the time is refreshed. A rejected click stores nothing, so the
             // interval counts from the last accepted click.
-            View clickedView = ClickThrottle.getClickedView(throttle, proceedingJoinPoint.b());
+            View clickedView = ClickThrottle.getClickedView(throttle, proceedingJoinPoint.getArgs());
             if (clickedView == null) {
-                LogUtils.d("unknown type method, so proceed it");
+                WLHLogUtils.d("unknown type method, so proceed it");
                 onClickBody(activity, view, proceedingJoinPoint);
                 return;
             }
             Long lastClickTime = (Long) clickedView.getTag(123456789);
             if (lastClickTime == null) {
-                LogUtils.d("the click event is first time, so proceed it");
+                WLHLogUtils.d("the click event is first time, so proceed it");
                 clickedView.setTag(123456789, Long.valueOf(SystemClock.elapsedRealtime()));
                 onClickBody(activity, view, proceedingJoinPoint);
                 return;
             }
             if (ClickThrottle.isClickIntervalLegal(throttle, lastClickTime.longValue())) {
-                LogUtils.d("the click event time interval is legal, so proceed it");
+                WLHLogUtils.d("the click event time interval is legal, so proceed it");
                 clickedView.setTag(123456789, Long.valueOf(SystemClock.elapsedRealtime()));
                 onClickBody(activity, view, proceedingJoinPoint);
                 return;
             }
-            LogUtils.d("throttle the click event, view id = " + clickedView.getId());
+            WLHLogUtils.d("throttle the click event, view id = " + clickedView.getId());
         } catch (Throwable throwable) {
             throwable.printStackTrace();
-            LogUtils.d(throwable.getMessage());
+            WLHLogUtils.d(throwable.getMessage());
             onClickBody(activity, view, proceedingJoinPoint);
         }
     }
@@ -348,7 +348,7 @@ public class ApplyShipActivity extends CustomBaseActivity<MyWinOrderPresenter> i
             // A WeChat payment result reaches this screen as this event. It is then handled
             // exactly like an Alipay success.
             case "event_wxpay_success":
-                EventBus.b().b(new BaseEvent("event_refresh_winorder"));
+                EventBus.getDefault().postSticky(new BaseEvent("event_refresh_winorder"));
                 ToastUtils.show(getSelfActivity(), "发货成功，请查看\"我的订单\"");
                 Intents.startApplyShipSuccessActivity(getSelfActivity());
                 finish();
@@ -384,7 +384,7 @@ public class ApplyShipActivity extends CustomBaseActivity<MyWinOrderPresenter> i
             if (!TextUtils.isEmpty(bean.getPrepayId())){
                 payByWeChat(bean);
             }else {
-                EventBus.b().b(new BaseEvent("event_refresh_winorder"));
+                EventBus.getDefault().postSticky(new BaseEvent("event_refresh_winorder"));
                 ToastUtils.show(getSelfActivity(), "发货成功，请查看\"我的订单\"");
                 Intents.startApplyShipSuccessActivity(getSelfActivity());
                 finish();
@@ -412,7 +412,7 @@ public class ApplyShipActivity extends CustomBaseActivity<MyWinOrderPresenter> i
             public void run() {
                 PayTask alipay = new PayTask(getSelfActivity());
                 Map<String, String> result = alipay.payV2(bean.getAliPaySing(), true);
-                LogUtils.d(result.toString());
+                WLHLogUtils.d(result.toString());
 
                 Message msg = new Message();
                 msg.what = 1;
@@ -437,13 +437,13 @@ public class ApplyShipActivity extends CustomBaseActivity<MyWinOrderPresenter> i
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        LogUtils.d(payResult.getResult());
-                        EventBus.b().b(new BaseEvent("event_refresh_winorder"));
+                        WLHLogUtils.d(payResult.getResult());
+                        EventBus.getDefault().postSticky(new BaseEvent("event_refresh_winorder"));
                         ToastUtils.show(getSelfActivity(), "发货成功，请查看\"我的订单\"");
                         Intents.startApplyShipSuccessActivity(getSelfActivity());
                         finish();
                     } else {
-                        LogUtils.d(payResult.getResult());
+                        WLHLogUtils.d(payResult.getResult());
                         ToastUtils.show(getSelfActivity(), "支付失败");
                     }
                     break;

@@ -12,7 +12,7 @@ import com.valtalia.seizetreasure.throttle.ClickThrottle;
 import com.valtalia.seizetreasure.throttle.MethodMarker;
 import com.valtalia.seizetreasure.utils.Intents;
 import com.vellalio.wlhsdkself.common.base.IBaseXPresenter;
-import com.vellalio.wlhsdkself.common.utils.LogUtils;
+import com.vellalio.wlhsdkself.wlhsdk.utils.WLHLogUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -43,8 +43,8 @@ public class ApplyShipSuccessActivity extends CustomBaseActivity {
      */
     private static void ajc$preClinit() {
         Factory factory = new Factory("ApplyShipSuccessActivity.java", ApplyShipSuccessActivity.class);
-        onClickStaticPart = factory.a("method-execution",
-                factory.a("1", "onClick", "com.valtalia.seizetreasure.ui.activity.ApplyShipSuccessActivity",
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.valtalia.seizetreasure.ui.activity.ApplyShipSuccessActivity",
                         "android.view.View", "v", "", "void"), 45);
     }
 
@@ -82,34 +82,34 @@ public class ApplyShipSuccessActivity extends CustomBaseActivity {
             if (signature instanceof MethodSignature) {
                 Method method = ((MethodSignature) signature).getMethod();
                 if (method != null && method.isAnnotationPresent(MethodMarker.class)) {
-                    LogUtils.d("the click method is except, so proceed it");
+                    WLHLogUtils.d("the click method is except, so proceed it");
                     onClickBody(activity, view, proceedingJoinPoint);
                     return;
                 }
             }
-            View clickedView = ClickThrottle.getClickedView(throttle, proceedingJoinPoint.b());
+            View clickedView = ClickThrottle.getClickedView(throttle, proceedingJoinPoint.getArgs());
             if (clickedView == null) {
-                LogUtils.d("unknown type method, so proceed it");
+                WLHLogUtils.d("unknown type method, so proceed it");
                 onClickBody(activity, view, proceedingJoinPoint);
                 return;
             }
             Long lastClickTime = (Long) clickedView.getTag(123456789);
             if (lastClickTime == null) {
-                LogUtils.d("the click event is first time, so proceed it");
+                WLHLogUtils.d("the click event is first time, so proceed it");
                 clickedView.setTag(123456789, Long.valueOf(SystemClock.elapsedRealtime()));
                 onClickBody(activity, view, proceedingJoinPoint);
                 return;
             }
             if (ClickThrottle.isClickIntervalLegal(throttle, lastClickTime.longValue())) {
-                LogUtils.d("the click event time interval is legal, so proceed it");
+                WLHLogUtils.d("the click event time interval is legal, so proceed it");
                 clickedView.setTag(123456789, Long.valueOf(SystemClock.elapsedRealtime()));
                 onClickBody(activity, view, proceedingJoinPoint);
                 return;
             }
-            LogUtils.d("throttle the click event, view id = " + clickedView.getId());
+            WLHLogUtils.d("throttle the click event, view id = " + clickedView.getId());
         } catch (Throwable throwable) {
             throwable.printStackTrace();
-            LogUtils.d(throwable.getMessage());
+            WLHLogUtils.d(throwable.getMessage());
             onClickBody(activity, view, proceedingJoinPoint);
         }
     }

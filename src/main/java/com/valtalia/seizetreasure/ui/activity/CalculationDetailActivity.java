@@ -16,8 +16,8 @@ import com.valtalia.seizetreasure.adapter.CalculationInfoAdapter;
 import com.valtalia.seizetreasure.base.CustomBaseActivity;
 import com.valtalia.seizetreasure.bean.CalculationBean;
 import com.valtalia.seizetreasure.bean.CalculationInfoBean;
-import com.valtalia.seizetreasure.contract.ICalculationPresenter;
-import com.valtalia.seizetreasure.contract.ICalculationView;
+import com.valtalia.seizetreasure.contract.TabPresenter;
+import com.valtalia.seizetreasure.contract.CalculationView;
 import com.valtalia.seizetreasure.presenter.CalculationPresenter;
 import com.valtalia.seizetreasure.view.pop.FullWidthPop;
 import com.umeng.analytics.MobclickAgent;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Shows how one period's result was calculated. The presenter loads it from the period and passes
  * it back through showCalculation.
  */
-public class CalculationDetailActivity extends CustomBaseActivity<ICalculationPresenter> implements ICalculationView {
+public class CalculationDetailActivity extends CustomBaseActivity<TabPresenter> implements CalculationView {
 
 	private ArrayList<CalculationInfoBean> infoList = new ArrayList<>();
 	private CalculationInfoAdapter adapter;
@@ -43,7 +43,7 @@ public class CalculationDetailActivity extends CustomBaseActivity<ICalculationPr
 	private TextView particularsMsg;
 
 	@Override
-	public ICalculationPresenter onBindPresenter() {
+	public TabPresenter onBindPresenter() {
 		return new CalculationPresenter(this);
 	}
 

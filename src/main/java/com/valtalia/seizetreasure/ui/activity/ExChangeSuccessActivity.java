@@ -13,7 +13,7 @@ import com.valtalia.seizetreasure.bean.AccountInfoBean;
 import com.valtalia.seizetreasure.bean.ExchangeSuccessBean;
 import com.valtalia.seizetreasure.utils.CacheUtils;
 import com.valtalia.seizetreasure.utils.Intents;
-import com.valtalia.seizetreasure.utils.ToastUtils;
+import com.vellalio.wlhsdkself.common.utils.ToastUtils;
 import com.valtalia.seizetreasure.view.pop.MyCodePop;
 import com.vellalio.wlhsdkself.business.WLHAccountAssetsInfoCallbackListener;
 import com.vellalio.wlhsdkself.business.WLHRewardAdListener;
@@ -28,7 +28,7 @@ import com.vellalio.wlhsdkself.common.base.IBaseXPresenter;
 import com.vellalio.wlhsdkself.common.event.BaseEvent;
 import com.umeng.analytics.MobclickAgent;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -182,7 +182,7 @@ public class ExChangeSuccessActivity extends CustomBaseActivity {
                                     // The cache is written before the "event_update_account"
                                     // BaseEvent is created. Keep that order so anything acting on
                                     // the event reads the new balances.
-                                    c_2.b().a(
+                                    EventBus.getDefault().post(
                                             new BaseEvent("event_update_account"));
                                 }
                             })

@@ -84,7 +84,7 @@ public class LatestWinActivity extends CustomBaseActivity<PagingPresenter> imple
 
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting both before the request makes showRecentlyWins replace the rows
                 // instead of appending them. It also lets paging resume after the end was reached.
                 page = 1;
@@ -93,7 +93,7 @@ public class LatestWinActivity extends CustomBaseActivity<PagingPresenter> imple
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 loadWins();
             }
@@ -105,7 +105,7 @@ public class LatestWinActivity extends CustomBaseActivity<PagingPresenter> imple
      */
     public void loadWins(){
         if (noMoreData){
-            refreshLayout.b(true);
+            refreshLayout.finishLoadMore(true);
             return;
         }
         // This page size of 30 must match the short-page check in showRecentlyWins. A reply of 30
@@ -172,7 +172,7 @@ public class LatestWinActivity extends CustomBaseActivity<PagingPresenter> imple
         adapter.addData(recentlyWinBeanList);
         // Points the field at the adapter's own list, so click positions match the rows shown.
         recentlyWinList = adapter.getData();
-        refreshLayout.b(true);
-        refreshLayout.a(true);
+        refreshLayout.finishLoadMore(true);
+        refreshLayout.finishRefresh(true);
     }
 }

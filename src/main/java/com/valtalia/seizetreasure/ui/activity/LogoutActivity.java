@@ -66,7 +66,7 @@ public class LogoutActivity extends CustomBaseActivity {
                 //SDK退出登录
                 WLHCacheUtils.setCustomKey("");
                 CommonCacheUtils.setUniqueCode("");
-                EventBus.b().a(new BaseEvent("event_code_exit_app"));
+                EventBus.getDefault().post(new BaseEvent("event_code_exit_app"));
                 finish();
                 break;
             case R.id.notice_text:

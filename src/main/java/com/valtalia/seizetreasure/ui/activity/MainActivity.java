@@ -128,7 +128,7 @@ public class MainActivity extends CustomBaseActivity<HomePagePresenter> implemen
         // itself from then on.
         recommendHandler.sendMessageDelayed(message, 30000);
 
-        getPresenter().requestFreeCommands();
+        getPresenter().loadHomePage();
 
     }
 
@@ -161,7 +161,7 @@ public class MainActivity extends CustomBaseActivity<HomePagePresenter> implemen
                                     }
                                 });
                             }
-                            recommendDialog.showCommands(freeCommands);
+                            recommendDialog.setRecommendList(freeCommands);
                         }
                     }
                     //每30秒检查一次

@@ -77,7 +77,7 @@ public class MyShareActivity extends CustomBaseActivity<ShippingPresenter> imple
             return;
         }
         // The page size 30 must stay equal to the threshold checked in showShareRecords.
-        getPresenter().loadShareRecords(pageIndex, 30, 0);
+        getPresenter().requestPagedList(pageIndex, 30, 0);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.valtalia.seizetreasure.api2.MyWinOrderRequest;
 import com.valtalia.seizetreasure.base.CustomBaseActivity;
 import com.valtalia.seizetreasure.bean.MyWinOrderBean;
 import com.valtalia.seizetreasure.utils.Intents;
-import com.valtalia.seizetreasure.utils.ToastUtils;
+import com.vellalio.wlhsdkself.common.utils.ToastUtils;
 import com.vellalio.wlhsdkself.common.base.IBaseXPresenter;
 import com.vellalio.wlhsdkself.common.event.BaseEvent;
 import com.vellalio.wlhsdkself.network.BaseCallback;

@@ -46,7 +46,7 @@ import com.valtalia.seizetreasure.fragment.PeriodListFragment;
 import com.valtalia.seizetreasure.presenter.ProductPresenter;
 import com.valtalia.seizetreasure.utils.CacheUtils;
 import com.valtalia.seizetreasure.utils.Intents;
-import com.valtalia.seizetreasure.utils.ToastUtils;
+import com.vellalio.wlhsdkself.common.utils.ToastUtils;
 import com.valtalia.seizetreasure.utils.Utils;
 import com.valtalia.seizetreasure.view.CustomViewPager;
 import com.valtalia.seizetreasure.view.pop.CreateLoadingPop;
@@ -64,7 +64,7 @@ import com.vellalio.wlhsdkself.business.utils.WLHUrlUtils;
 import com.vellalio.wlhsdkself.common.event.BaseEvent;
 import com.vellalio.wlhsdkself.common.utils.glide.GlideUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.c.g;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 import com.zhouwei.mzbanner.MZBannerView;
 import com.zhouwei.mzbanner.holder.MZHolderCreator;
@@ -191,9 +191,9 @@ public class ProductDetailsActivity extends CustomBaseActivity<ExchangePresenter
         // Pull-to-refresh goes through the event bus instead of calling loadProductDetail
         // directly. Every subscriber sees the event, and onEvent turns it back into a request
         // here.
-        refreshLayout.a(new g() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 EventBus.getDefault().post(new BaseEvent("event_refresh_product_details"));
             }
         });
@@ -531,7 +531,7 @@ public class ProductDetailsActivity extends CustomBaseActivity<ExchangePresenter
     @Override
     public void showFailure(String msg) {
         // Failure ends the refresh the same way success does, then shows a generic error toast.
-        refreshLayout.a(true);
+        refreshLayout.finishRefresh(true);
         ToastUtils.show(getSelfActivity(), "数据异常，请稍后重试");
     }
 
@@ -646,7 +646,7 @@ public class ProductDetailsActivity extends CustomBaseActivity<ExchangePresenter
                 codeAdapter.replaceData(bean.getIndianaCodeList());
                 break;
         }
-        refreshLayout.a(true);
+        refreshLayout.finishRefresh(true);
     }
 
 

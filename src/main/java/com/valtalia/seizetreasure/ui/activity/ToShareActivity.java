@@ -14,9 +14,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.e_2;
+import com.bumptech.glide.Glide;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.lcw.library.imagepicker.ImagePicker;
 import com.valtalia.seizetreasure.R;
@@ -28,7 +28,7 @@ import com.valtalia.seizetreasure.bean.ShareRecordBean;
 import com.valtalia.seizetreasure.contract.ShippingPresenter;
 import com.valtalia.seizetreasure.contract.ShareRecordView;
 import com.valtalia.seizetreasure.presenter.SharePresenter;
-import com.valtalia.seizetreasure.utils.ToastUtils;
+import com.vellalio.wlhsdkself.common.utils.ToastUtils;
 import com.valtalia.seizetreasure.utils.Utils;
 import com.valtalia.seizetreasure.view.GridSpacingDecoration;
 import com.vellalio.wlhsdkself.business.bean.WLHJsonObjectBean;
@@ -114,10 +114,10 @@ public class ToShareActivity extends CustomBaseActivity<ShippingPresenter> imple
 
     @Override
     protected void initData() {
-        c.a.a.a_2 request = e_2.a(getSelfActivity()).a(winOrder.getProductImg());
-        request.a_9(c.a.a.l.i.b_2.RESULT);
-        request.b_5(R.drawable.bg_corner_small);
-        request.a(productImage);
+        com.bumptech.glide.DrawableRequestBuilder request = Glide.with(getSelfActivity()).load(winOrder.getProductImg());
+        request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESULT);
+        request.placeholder(R.drawable.bg_corner_small);
+        request.into(productImage);
         productTitle.setText(winOrder.getProductTitle());
         winTimeText.setText("开奖时间:" + winOrder.getWinTime());
         periodsText.setText("期号:" + winOrder.getPeriods());
@@ -132,9 +132,9 @@ public class ToShareActivity extends CustomBaseActivity<ShippingPresenter> imple
 
     @Override
     protected void initListener() {
-        photoAdapter.setOnItemClickListener(new b_2.j() {
+        photoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // 最后一项是添加按钮时，打开图片选择
                 if (photos.size() <= 9) {
                     // Once nine photos are shown the slot is removed, so a tap then opens nothing.
@@ -206,7 +206,7 @@ public class ToShareActivity extends CustomBaseActivity<ShippingPresenter> imple
     public void showShareError(String msg) {
         // Every image upload reply arrives here. Only code "1" moves on, taking the first URL in
         // data. Any other code leaves uploadedCount unchanged, so the same file is sent again.
-        WLHJsonObjectBean<JsonArray> bean = WLHJsonObjectBean.getBean(msg);
+        WLHJsonObjectBean bean = WLHJsonObjectBean.getBean(msg);
         if (bean.code.equals("1")) {
             uploadedCount += 1;
             uploadedUrls.add(bean.data.get(0).getAsString());

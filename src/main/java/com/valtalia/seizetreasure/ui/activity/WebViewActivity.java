@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.lcw.library.imagepicker.ImagePicker;
 import com.valtalia.seizetreasure.R;
 import com.valtalia.seizetreasure.base.CustomBaseActivity;
-import com.valtalia.seizetreasure.utils.GlideLoader;
+import com.vellalio.wlhsdkself.business.utils.WLHGlideLoader;
 import com.valtalia.seizetreasure.utils.Utils;
 import com.vellalio.wlhsdkself.common.base.IBaseXPresenter;
 import com.umeng.analytics.MobclickAgent;
@@ -130,7 +130,7 @@ public class WebViewActivity extends CustomBaseActivity {
                 .showVideo(true)//设置是否展示视频
                 .setSingleType(true)//设置图片视频不能同时选择
                 .setMaxCount(4)//设置最大选择图片数目
-                .setImageLoader(new GlideLoader())//设置自定义图片加载器
+                .setImageLoader(new WLHGlideLoader())//设置自定义图片加载器
                 .start(getSelfActivity(), requestCode);
     }
 

@@ -3,7 +3,7 @@ package com.valtalia.seizetreasure.view.pop;
 import android.view.View;
 
 import com.valtalia.seizetreasure.api2.ProductApi;
-import com.valtalia.seizetreasure.utils.ToastUtils;
+import com.vellalio.wlhsdkself.common.utils.ToastUtils;
 
 /**
  * Submits the chosen quantity from ExchangeCodePop, sending the count as a string and 1 as the

@@ -15,7 +15,7 @@ import com.valtalia.seizetreasure.R;
 import com.valtalia.seizetreasure.base.CustomBasePop;
 import com.valtalia.seizetreasure.bean.ProductDetailBean;
 import com.valtalia.seizetreasure.throttle.MethodMarker;
-import com.valtalia.seizetreasure.utils.ToastUtils;
+import com.vellalio.wlhsdkself.common.utils.ToastUtils;
 
 /**
  * Bottom sheet for choosing how many codes to exchange for coins. Call bindProduct() before the

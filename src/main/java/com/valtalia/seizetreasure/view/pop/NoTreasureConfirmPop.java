@@ -9,12 +9,12 @@ import com.valtalia.seizetreasure.R;
 import com.valtalia.seizetreasure.base.FullScreenPopup;
 import com.valtalia.seizetreasure.throttle.ClickThrottle;
 import com.valtalia.seizetreasure.throttle.MethodMarker;
-import com.vellalio.wlhsdkself.common.utils.LogUtils;
-import f.a.a.JoinPoint;
-import f.a.a.ProceedingJoinPoint;
-import f.a.a.Signature;
-import f.a.a.e.MethodSignature;
-import f.a.b.b.Factory;
+import com.vellalio.wlhsdkself.wlhsdk.utils.WLHLogUtils;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.Signature;
+import org.aspectj.lang.reflect.MethodSignature;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.lang.reflect.Method;
 
@@ -67,7 +67,7 @@ public class NoTreasureConfirmPop extends FullScreenPopup {
 
     private static void initPointcuts() {
         Factory factory=new Factory("NoTreasure2Pop.java",NoTreasureConfirmPop.class);
-       pointcut=factory.a("method-execution",factory.a("1","onClick","com.valtalia.seizetreasure.view.pop.NoTreasure2Pop","android.view.View","v","","void"),52);
+       pointcut=factory.makeSJP("method-execution",factory.makeMethodSig("1","onClick","com.valtalia.seizetreasure.view.pop.NoTreasure2Pop","android.view.View","v","","void"),52);
 
     }
 
@@ -75,7 +75,7 @@ public class NoTreasureConfirmPop extends FullScreenPopup {
     @Override
     public void onClick(View v) {
         JoinPoint  joinPoint = Factory.makeJP(pointcut, this, this, v);
-        throttleClick(this,v,joinPoint, ClickThrottle.getInstance(), (ProceedingJoinPoint) joinPoint);
+        throttleClick(this,v,joinPoint, ClickThrottle.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
     /**
      * A click is dispatched if its method carries MethodMarker, if no target view is found, if it
@@ -84,19 +84,19 @@ public class NoTreasureConfirmPop extends FullScreenPopup {
      */
     private static  final void throttleClick(NoTreasureConfirmPop noTreasure2Pop, View view, JoinPoint joinPoint, ClickThrottle throttle, ProceedingJoinPoint pjp){
         try {
-            Signature signature = pjp.a();
+            Signature signature = pjp.getSignature();
             if (signature instanceof MethodSignature) {
                 Method method = ((MethodSignature) signature).getMethod();
                 boolean isExcept = method != null && method.isAnnotationPresent(MethodMarker.class);
                 if (isExcept) {// the click method is except, so proceed it.
-                    LogUtils.d("the click method is except, so proceed it");
+                    WLHLogUtils.d("the click method is except, so proceed it");
                     dispatchClick(noTreasure2Pop,view,pjp);
                     return;
                 }
             }
-            View targetView = ClickThrottle.findView(throttle, pjp.b());
+            View targetView = ClickThrottle.getClickedView(throttle, pjp.getArgs());
             if (null == targetView) {// can't find OnClick target view, unknown type method, so proceed it
-                LogUtils.d("unknown type method, so proceed it");
+                WLHLogUtils.d("unknown type method, so proceed it");
                 dispatchClick(noTreasure2Pop,view,pjp);
                 return;
             }
@@ -105,26 +105,26 @@ public class NoTreasureConfirmPop extends FullScreenPopup {
             // null tag means this is the first click.
             Long lastClickTime = (Long)targetView.getTag(123456789);
             if (null == lastClickTime) {// the click event is first time, so proceed it
-                LogUtils.d("the click event is first time, so proceed it");
+                WLHLogUtils.d("the click event is first time, so proceed it");
                 targetView.setTag(123456789, SystemClock.elapsedRealtime());
                 dispatchClick(noTreasure2Pop,view,pjp);
                 return;
             }
-            boolean isLegal = ClickThrottle.isIntervalLegal(throttle, lastClickTime);
+            boolean isLegal = ClickThrottle.isClickIntervalLegal(throttle, lastClickTime);
             if (isLegal) {// the click event time interval is legal, so proceed it
-                LogUtils.d("the click event time interval is legal, so proceed it");
+                WLHLogUtils.d("the click event time interval is legal, so proceed it");
                 targetView.setTag(123456789, SystemClock.elapsedRealtime());
                 dispatchClick(noTreasure2Pop,view,pjp);
                 return;
             }
 
             // the click event is illegal, so throttle it
-            LogUtils.d("throttle the click event, view id = " + targetView.getId());
+            WLHLogUtils.d("throttle the click event, view id = " + targetView.getId());
 
         } catch (Throwable throwable) {
             // A failure anywhere in the check still dispatches the click.
             throwable.printStackTrace();
-            LogUtils.d(throwable.getMessage());
+            WLHLogUtils.d(throwable.getMessage());
             dispatchClick(noTreasure2Pop,view,pjp);
         }
     }

@@ -15,12 +15,12 @@ import com.valtalia.seizetreasure.base.CustomBasePop;
 import com.valtalia.seizetreasure.throttle.ClickThrottle;
 import com.valtalia.seizetreasure.throttle.MethodMarker;
 import com.valtalia.seizetreasure.utils.CacheUtils;
-import com.vellalio.wlhsdkself.common.utils.LogUtils;
-import f.a.a.JoinPoint;
-import f.a.a.ProceedingJoinPoint;
-import f.a.a.Signature;
-import f.a.a.e.MethodSignature;
-import f.a.b.b.Factory;
+import com.vellalio.wlhsdkself.wlhsdk.utils.WLHLogUtils;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.Signature;
+import org.aspectj.lang.reflect.MethodSignature;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.lang.reflect.Method;
 
@@ -53,7 +53,7 @@ public class NoTreasureHintPop extends CustomBasePop implements View.OnClickList
      */
     private static void initPointcuts() {
         Factory factory=new Factory("NoTreasure1Pop.java",NoTreasureHintPop.class);
-        pointcut=factory.a("method-execution",factory.a("1","onClick","com.valtalia.seizetreasure.view.pop.NoTreasure1Pop","android.view.View","v","","void"),65);
+        pointcut=factory.makeSJP("method-execution",factory.makeMethodSig("1","onClick","com.valtalia.seizetreasure.view.pop.NoTreasure1Pop","android.view.View","v","","void"),65);
     }
 
 
@@ -94,7 +94,7 @@ public class NoTreasureHintPop extends CustomBasePop implements View.OnClickList
     @Override
     public void onClick(View v) {
         JoinPoint  joinPoint = Factory.makeJP(pointcut, this, this, v);
-        throttleClick(this,v,joinPoint, ClickThrottle.getInstance(), (ProceedingJoinPoint) joinPoint);
+        throttleClick(this,v,joinPoint, ClickThrottle.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -105,19 +105,19 @@ public class NoTreasureHintPop extends CustomBasePop implements View.OnClickList
      */
     private static  final void throttleClick(NoTreasureHintPop noTreasure1Pop, View view, JoinPoint joinPoint, ClickThrottle throttle, ProceedingJoinPoint pjp){
         try {
-            Signature signature = pjp.a();
+            Signature signature = pjp.getSignature();
             if (signature instanceof MethodSignature) {
                 Method method = ((MethodSignature) signature).getMethod();
                 boolean isExcept = method != null && method.isAnnotationPresent(MethodMarker.class);
                 if (isExcept) {// the click method is except, so proceed it.
-                    LogUtils.d("the click method is except, so proceed it");
+                    WLHLogUtils.d("the click method is except, so proceed it");
                     dispatchClick(noTreasure1Pop,view,pjp);
                     return;
                 }
             }
-            View targetView = ClickThrottle.findView(throttle, pjp.b());
+            View targetView = ClickThrottle.getClickedView(throttle, pjp.getArgs());
             if (null == targetView) {// can't find OnClick target view, unknown type method, so proceed it
-                LogUtils.d("unknown type method, so proceed it");
+                WLHLogUtils.d("unknown type method, so proceed it");
                 dispatchClick(noTreasure1Pop,view,pjp);
                 return;
             }
@@ -127,27 +127,27 @@ public class NoTreasureHintPop extends CustomBasePop implements View.OnClickList
             // click.
             Long lastClickTime = (Long)targetView.getTag(123456789);
             if (null == lastClickTime) {// the click event is first time, so proceed it
-                LogUtils.d("the click event is first time, so proceed it");
+                WLHLogUtils.d("the click event is first time, so proceed it");
                 targetView.setTag(123456789, SystemClock.elapsedRealtime());
                 dispatchClick(noTreasure1Pop,view,pjp);
                 return;
             }
-            boolean isLegal = ClickThrottle.isIntervalLegal(throttle, lastClickTime);
+            boolean isLegal = ClickThrottle.isClickIntervalLegal(throttle, lastClickTime);
             if (isLegal) {// the click event time interval is legal, so proceed it
-                LogUtils.d("the click event time interval is legal, so proceed it");
+                WLHLogUtils.d("the click event time interval is legal, so proceed it");
                 targetView.setTag(123456789, SystemClock.elapsedRealtime());
                 dispatchClick(noTreasure1Pop,view,pjp);
                 return;
             }
 
             // the click event is illegal, so throttle it
-            LogUtils.d("throttle the click event, view id = " + targetView.getId());
+            WLHLogUtils.d("throttle the click event, view id = " + targetView.getId());
 
         } catch (Throwable throwable) {
             // If the throttle check fails with any Throwable, the click is still dispatched rather
             // than lost.
             throwable.printStackTrace();
-            LogUtils.d(throwable.getMessage());
+            WLHLogUtils.d(throwable.getMessage());
             dispatchClick(noTreasure1Pop,view,pjp);
         }
     }

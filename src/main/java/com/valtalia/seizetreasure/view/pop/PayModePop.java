@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtalia.seizetreasure.R;
 import com.valtalia.seizetreasure.adapter.PayTypeAdapter;
 import com.valtalia.seizetreasure.base.FullScreenPopup;
@@ -17,12 +17,12 @@ import com.valtalia.seizetreasure.bean.PayTyepItemBean;
 import com.valtalia.seizetreasure.throttle.ClickThrottle;
 import com.valtalia.seizetreasure.throttle.MethodMarker;
 import com.vellalio.wlhsdkself.common.event.BaseEvent;
-import com.vellalio.wlhsdkself.common.utils.LogUtils;
-import f.a.a.JoinPoint;
-import f.a.a.ProceedingJoinPoint;
-import f.a.a.Signature;
-import f.a.a.e.MethodSignature;
-import f.a.b.b.Factory;
+import com.vellalio.wlhsdkself.wlhsdk.utils.WLHLogUtils;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.Signature;
+import org.aspectj.lang.reflect.MethodSignature;
+import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Method;
@@ -53,7 +53,7 @@ public class PayModePop extends FullScreenPopup {
 
     private static void initPointcuts() {
         Factory factory=new Factory("PayModePop.java",PayModePop.class);
-        pointcut=factory.a("method-execution",factory.a("1","onClick","com.valtalia.seizetreasure.view.pop.PayModePop","android.view.View","v","","void"),89);
+        pointcut=factory.makeSJP("method-execution",factory.makeMethodSig("1","onClick","com.valtalia.seizetreasure.view.pop.PayModePop","android.view.View","v","","void"),89);
 
     }
 
@@ -81,7 +81,7 @@ public class PayModePop extends FullScreenPopup {
                 // Only the position travels in the event. Receivers must index into the same list
                 // order that was passed to setPayModes.
                 event.setData(position);
-                EventBus.b().a(event);
+                EventBus.getDefault().post(event);
                 // The popup closes only after the event has been handed to EventBus, so every
                 // selection closes it.
                 PayModePop.this.dismiss();
@@ -110,7 +110,7 @@ public class PayModePop extends FullScreenPopup {
     @Override
     public void onClick(View v) {
         JoinPoint  joinPoint = Factory.makeJP(pointcut, this, this, v);
-        throttleClick(this,v,joinPoint, ClickThrottle.getInstance(), (ProceedingJoinPoint) joinPoint);        //close payModePop
+        throttleClick(this,v,joinPoint, ClickThrottle.aspectOf(), (ProceedingJoinPoint) joinPoint);        //close payModePop
 
     }
     /**
@@ -120,19 +120,19 @@ public class PayModePop extends FullScreenPopup {
      */
     private static  final void throttleClick(PayModePop payModePop, View view, JoinPoint joinPoint, ClickThrottle throttle, ProceedingJoinPoint pjp){
         try {
-            Signature signature = pjp.a();
+            Signature signature = pjp.getSignature();
             if (signature instanceof MethodSignature) {
                 Method method = ((MethodSignature) signature).getMethod();
                 boolean isExcept = method != null && method.isAnnotationPresent(MethodMarker.class);
                 if (isExcept) {// the click method is except, so proceed it.
-                    LogUtils.d("the click method is except, so proceed it");
+                    WLHLogUtils.d("the click method is except, so proceed it");
                     dispatchClick(payModePop,view,pjp);
                     return;
                 }
             }
-            View targetView = ClickThrottle.findView(throttle, pjp.b());
+            View targetView = ClickThrottle.getClickedView(throttle, pjp.getArgs());
             if (null == targetView) {// can't find OnClick target view, unknown type method, so proceed it
-                LogUtils.d("unknown type method, so proceed it");
+                WLHLogUtils.d("unknown type method, so proceed it");
                 dispatchClick(payModePop,view,pjp);
                 return;
             }
@@ -141,27 +141,27 @@ public class PayModePop extends FullScreenPopup {
             // null tag means this is the first click.
             Long lastClickTime = (Long)targetView.getTag(123456789);
             if (null == lastClickTime) {// the click event is first time, so proceed it
-                LogUtils.d("the click event is first time, so proceed it");
+                WLHLogUtils.d("the click event is first time, so proceed it");
                 targetView.setTag(123456789, SystemClock.elapsedRealtime());
                 dispatchClick(payModePop,view,pjp);
                 return;
             }
-            boolean isLegal = ClickThrottle.isIntervalLegal(throttle, lastClickTime);
+            boolean isLegal = ClickThrottle.isClickIntervalLegal(throttle, lastClickTime);
             if (isLegal) {// the click event time interval is legal, so proceed it
-                LogUtils.d("the click event time interval is legal, so proceed it");
+                WLHLogUtils.d("the click event time interval is legal, so proceed it");
                 targetView.setTag(123456789, SystemClock.elapsedRealtime());
                 dispatchClick(payModePop,view,pjp);
                 return;
             }
 
             // the click event is illegal, so throttle it
-            LogUtils.d("throttle the click event, view id = " + targetView.getId());
+            WLHLogUtils.d("throttle the click event, view id = " + targetView.getId());
 
         } catch (Throwable throwable) {
             // If the throttle check throws, the click is still dispatched, so the close icon keeps
             // working.
             throwable.printStackTrace();
-            LogUtils.d(throwable.getMessage());
+            WLHLogUtils.d(throwable.getMessage());
             dispatchClick(payModePop,view,pjp);
         }
     }

@@ -3,8 +3,8 @@ package com.vellalio.wlhsdkself.business.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.vellalio.wlhsdkself.R;
 import com.vellalio.wlhsdkself.business.bean.WLHNewUserRewardBean;
 import com.vellalio.wlhsdkself.common.utils.glide.GlideUtils;
@@ -12,7 +12,7 @@ import com.vellalio.wlhsdkself.common.utils.glide.GlideUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class WLHNewUserRewardAdapter extends b_2<WLHNewUserRewardBean.RewardItem, f_2> {
+public class WLHNewUserRewardAdapter extends BaseQuickAdapter<WLHNewUserRewardBean.RewardItem, BaseViewHolder> {
     /**
      * Rewarded positions. isClickAll compares its size with the data size, so a position added
      * twice counts twice.
@@ -62,28 +62,28 @@ public class WLHNewUserRewardAdapter extends b_2<WLHNewUserRewardBean.RewardItem
     }
 
     @Override
-    protected void convert(f_2 helper, WLHNewUserRewardBean.RewardItem item) {
-        helper.a(R.id.wlh_tv_item_list_new_user_text,item.value);
+    protected void convert(BaseViewHolder helper, WLHNewUserRewardBean.RewardItem item) {
+        helper.setText(R.id.wlh_tv_item_list_new_user_text,item.value);
         // Rewarded items hide both the hand and the container. INVISIBLE keeps their space in the
         // row.
         if (!isClick(helper.getLayoutPosition())){
             if (helper.getLayoutPosition()==guidePosition){
-                GlideUtils.setNativeResource(mContext,R.mipmap.wlh_image_shou,(ImageView) helper.b(R.id.wlh_iv_item_list_new_user_reward_shou));
-                helper.b(R.id.wlh_iv_item_list_new_user_reward_shou).setVisibility(View.VISIBLE);
+                GlideUtils.setNativeResource(mContext,R.mipmap.wlh_image_shou,(ImageView) helper.getView(R.id.wlh_iv_item_list_new_user_reward_shou));
+                helper.getView(R.id.wlh_iv_item_list_new_user_reward_shou).setVisibility(View.VISIBLE);
             }else {
-                helper.b(R.id.wlh_iv_item_list_new_user_reward_shou).setVisibility(View.INVISIBLE);
+                helper.getView(R.id.wlh_iv_item_list_new_user_reward_shou).setVisibility(View.INVISIBLE);
             }
         }else {
-            helper.b(R.id.wlh_iv_item_list_new_user_reward_shou).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.wlh_iv_item_list_new_user_reward_shou).setVisibility(View.INVISIBLE);
         }
 
         if (!isClick(helper.getLayoutPosition())){
-            helper.b(R.id.wlh_rl_item_list_new_user_container).setVisibility(View.VISIBLE);
+            helper.getView(R.id.wlh_rl_item_list_new_user_container).setVisibility(View.VISIBLE);
         }else {
-            helper.b(R.id.wlh_rl_item_list_new_user_container).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.wlh_rl_item_list_new_user_container).setVisibility(View.INVISIBLE);
         }
 
-        helper.a(R.id.wlh_rl_item_list_new_user_container);
+        helper.addOnClickListener(R.id.wlh_rl_item_list_new_user_container);
 
     }
 }

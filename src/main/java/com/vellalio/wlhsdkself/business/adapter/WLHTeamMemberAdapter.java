@@ -1,20 +1,20 @@
 package com.vellalio.wlhsdkself.business.adapter;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * convert binds nothing, so rows stay as inflated.
  */
-public class WLHTeamMemberAdapter extends b_2<String, f_2> {
+public class WLHTeamMemberAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public WLHTeamMemberAdapter(int layoutResId, List<String> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(f_2 helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
     }
 }

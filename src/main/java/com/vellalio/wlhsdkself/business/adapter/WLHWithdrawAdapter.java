@@ -10,8 +10,8 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.f_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.vellalio.wlhsdkself.R;
 import com.vellalio.wlhsdkself.business.bean.WLHWithdrawItemBean;
 import com.vellalio.wlhsdkself.business.utils.WLHCacheUtils;
@@ -25,7 +25,7 @@ import java.util.List;
  * Two row kinds. Type 1 is a selectable amount tile. Type 2 is a detail row that shows data from
  * whichever tile is selected.
  */
-public class WLHWithdrawAdapter extends a_2<WLHWithdrawItemBean, f_2> {
+public class WLHWithdrawAdapter extends BaseMultiItemQuickAdapter<WLHWithdrawItemBean, BaseViewHolder> {
 
     /**
      * Index into getData(), not a layout position. It starts at 0, so the first item counts as
@@ -57,7 +57,7 @@ public class WLHWithdrawAdapter extends a_2<WLHWithdrawItemBean, f_2> {
     }
 
     @Override
-    protected void convert(f_2 helper, WLHWithdrawItemBean itemBean) {
+    protected void convert(BaseViewHolder helper, WLHWithdrawItemBean itemBean) {
         switch (helper.getItemViewType()) {
             case 1:
                 convertType1(helper, itemBean);
@@ -70,45 +70,45 @@ public class WLHWithdrawAdapter extends a_2<WLHWithdrawItemBean, f_2> {
         }
     }
 
-    private void convertType1(f_2 helper, WLHWithdrawItemBean itemBean) {
+    private void convertType1(BaseViewHolder helper, WLHWithdrawItemBean itemBean) {
         if (itemBean.isEmpty) {
-            helper.b(R.id.wlh_rl_item_list_withdraw_container).setVisibility(View.GONE);
+            helper.getView(R.id.wlh_rl_item_list_withdraw_container).setVisibility(View.GONE);
         } else {
-            helper.b(R.id.wlh_rl_item_list_withdraw_container).setVisibility(View.VISIBLE);
+            helper.getView(R.id.wlh_rl_item_list_withdraw_container).setVisibility(View.VISIBLE);
         }
 
         // Layout positions run one ahead of data indexes here, so data index 2 is drawn at layout
         // position 3.
         if (helper.getLayoutPosition() - 1 == selected) {
-            helper.a(R.id.wlh_rl_item_list_withdraw_container, R.drawable.wlh_shape_withdraw_item_selected);
-            helper.d(R.id.wlh_tv_item_list_withdraw_amount, Color.WHITE);
-            helper.d(R.id.wlh_tv_item_list_withdraw_bottom, Color.WHITE);
+            helper.setBackgroundRes(R.id.wlh_rl_item_list_withdraw_container, R.drawable.wlh_shape_withdraw_item_selected);
+            helper.setTextColor(R.id.wlh_tv_item_list_withdraw_amount, Color.WHITE);
+            helper.setTextColor(R.id.wlh_tv_item_list_withdraw_bottom, Color.WHITE);
         } else {
-            helper.a(R.id.wlh_rl_item_list_withdraw_container, R.drawable.wlh_shape_withdraw_item);
-            helper.d(R.id.wlh_tv_item_list_withdraw_amount, 0xFFCF8026);
-            helper.d(R.id.wlh_tv_item_list_withdraw_bottom, 0xFFCF8026);
+            helper.setBackgroundRes(R.id.wlh_rl_item_list_withdraw_container, R.drawable.wlh_shape_withdraw_item);
+            helper.setTextColor(R.id.wlh_tv_item_list_withdraw_amount, 0xFFCF8026);
+            helper.setTextColor(R.id.wlh_tv_item_list_withdraw_bottom, 0xFFCF8026);
         }
 
         if (!TextUtils.isEmpty(itemBean.subject)) {
-            helper.b(R.id.wlh_tv_item_list_withdraw_tag).setVisibility(View.VISIBLE);
-            helper.a(R.id.wlh_tv_item_list_withdraw_tag, itemBean.subject);
+            helper.getView(R.id.wlh_tv_item_list_withdraw_tag).setVisibility(View.VISIBLE);
+            helper.setText(R.id.wlh_tv_item_list_withdraw_tag, itemBean.subject);
         } else {
-            helper.b(R.id.wlh_tv_item_list_withdraw_tag).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.wlh_tv_item_list_withdraw_tag).setVisibility(View.INVISIBLE);
         }
 
-        helper.a(R.id.wlh_tv_item_list_withdraw_amount, itemBean.title);
-        helper.a(R.id.wlh_tv_item_list_withdraw_bottom, itemBean.subject1);
+        helper.setText(R.id.wlh_tv_item_list_withdraw_amount, itemBean.title);
+        helper.setText(R.id.wlh_tv_item_list_withdraw_bottom, itemBean.subject1);
         // Only status -1 greys out the tag; every other value, including 0, keeps the normal tag
         // shape.
         if (itemBean.status != -1) {
-            helper.a(R.id.wlh_tv_item_list_withdraw_tag, R.drawable.wlh_shape_withdraw_tag);
+            helper.setBackgroundRes(R.id.wlh_tv_item_list_withdraw_tag, R.drawable.wlh_shape_withdraw_tag);
         } else {
-            helper.a(R.id.wlh_tv_item_list_withdraw_tag, R.drawable.wlh_shape_withdraw_tag_gray);
+            helper.setBackgroundRes(R.id.wlh_tv_item_list_withdraw_tag, R.drawable.wlh_shape_withdraw_tag_gray);
         }
     }
 
     // The detail row follows each group of three items; show it only after the group holding the selection
-    private void convertType2(f_2 helper, WLHWithdrawItemBean itemBean) {
+    private void convertType2(BaseViewHolder helper, WLHWithdrawItemBean itemBean) {
         // With selected at -1 no row is touched, so a recycled detail row keeps its last
         // visibility.
         if (selected != -1) {
@@ -119,47 +119,47 @@ public class WLHWithdrawAdapter extends a_2<WLHWithdrawItemBean, f_2> {
                     // Selected 5 falls in group 1, so only the row at layout position 8 (data
                     // index 7) is shown.
                     if (helper.getLayoutPosition() == i * 4 + 4) {
-                        helper.b(R.id.wlh_ll_item_withdraw_list_2_container).setVisibility(View.VISIBLE);
+                        helper.getView(R.id.wlh_ll_item_withdraw_list_2_container).setVisibility(View.VISIBLE);
                         update2(helper);
                     } else {
-                        helper.b(R.id.wlh_ll_item_withdraw_list_2_container).setVisibility(View.GONE);
+                        helper.getView(R.id.wlh_ll_item_withdraw_list_2_container).setVisibility(View.GONE);
                     }
                 }
             }
         }
     }
 
-    private void update2(f_2 helper) {
+    private void update2(BaseViewHolder helper) {
         // Reads the selected item, not the one bound to this row, so selected must be a valid data
         // index.
         WLHWithdrawItemBean itemBean = getData().get(selected);
-        helper.a(R.id.wlh_tv_withdraw_condition_1, getTipsString(itemBean.subject2));
+        helper.setText(R.id.wlh_tv_withdraw_condition_1, getTipsString(itemBean.subject2));
         if (itemBean.process==1) {
-            helper.b(R.id.wlh_pb_withdraw_condition).setVisibility(View.VISIBLE);
-            helper.b(R.id.wlh_tv_withdraw_condition_amount).setVisibility(View.VISIBLE);
+            helper.getView(R.id.wlh_pb_withdraw_condition).setVisibility(View.VISIBLE);
+            helper.getView(R.id.wlh_tv_withdraw_condition_amount).setVisibility(View.VISIBLE);
             // Shown as current/dest. The bar gets currentNum truncated to int.
-            helper.a(R.id.wlh_tv_withdraw_condition_amount, TextRuleUtils.bigNumber2(itemBean.currentNum) + "/" + itemBean.destNum);
-            ((ProgressBar) helper.b(R.id.wlh_pb_withdraw_condition)).setMax(itemBean.destNum);
-            ((ProgressBar) helper.b(R.id.wlh_pb_withdraw_condition)).setProgress((int) itemBean.currentNum);
+            helper.setText(R.id.wlh_tv_withdraw_condition_amount, TextRuleUtils.bigNumber2(itemBean.currentNum) + "/" + itemBean.destNum);
+            ((ProgressBar) helper.getView(R.id.wlh_pb_withdraw_condition)).setMax(itemBean.destNum);
+            ((ProgressBar) helper.getView(R.id.wlh_pb_withdraw_condition)).setProgress((int) itemBean.currentNum);
         } else {
-            helper.b(R.id.wlh_pb_withdraw_condition).setVisibility(View.GONE);
-            helper.b(R.id.wlh_tv_withdraw_condition_amount).setVisibility(View.GONE);
+            helper.getView(R.id.wlh_pb_withdraw_condition).setVisibility(View.GONE);
+            helper.getView(R.id.wlh_tv_withdraw_condition_amount).setVisibility(View.GONE);
         }
         if (itemBean.fast!=null&&!TextUtils.isEmpty(itemBean.fast.buttonText)) {
-            helper.b(R.id.wlh_tv_withdraw_item_button).setVisibility(View.VISIBLE);
+            helper.getView(R.id.wlh_tv_withdraw_item_button).setVisibility(View.VISIBLE);
             if (ybCountdown==0) {
-                helper.a(R.id.wlh_tv_withdraw_item_button, itemBean.fast.buttonText);
+                helper.setText(R.id.wlh_tv_withdraw_item_button, itemBean.fast.buttonText);
             } else {
-                helper.a(R.id.wlh_tv_withdraw_item_button, CommonUtils.getTimerString(ybCountdown));
+                helper.setText(R.id.wlh_tv_withdraw_item_button, CommonUtils.getTimerString(ybCountdown));
             }
         } else {
-            helper.b(R.id.wlh_tv_withdraw_item_button).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.wlh_tv_withdraw_item_button).setVisibility(View.INVISIBLE);
         }
         // Runs after the visibility set above, so it can hide the button even when it has text.
         if (WLHCacheUtils.getSwitchBean().switch_advert_type4==0&&itemBean.fast!=null&&"look_video".equals(itemBean.fast.fastCode)) {
-            helper.b(R.id.wlh_tv_withdraw_item_button).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.wlh_tv_withdraw_item_button).setVisibility(View.INVISIBLE);
         }
-        helper.a(R.id.wlh_tv_withdraw_item_button);
+        helper.addOnClickListener(R.id.wlh_tv_withdraw_item_button);
     }
 
     private SpannableString getTipsString(String text) {

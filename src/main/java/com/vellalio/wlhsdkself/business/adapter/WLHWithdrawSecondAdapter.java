@@ -3,8 +3,8 @@ package com.vellalio.wlhsdkself.business.adapter;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.vellalio.wlhsdkself.R;
 import com.vellalio.wlhsdkself.business.bean.WLHWithdrawItemBean;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Same tile as type 1 of WLHWithdrawAdapter, but without a detail row and with its own colours.
  */
-public class WLHWithdrawSecondAdapter extends b_2<WLHWithdrawItemBean, f_2> {
+public class WLHWithdrawSecondAdapter extends BaseQuickAdapter<WLHWithdrawItemBean, BaseViewHolder> {
 
     /**
      * Compared with the layout position directly. The default 0 marks the first row as selected.
@@ -30,38 +30,38 @@ public class WLHWithdrawSecondAdapter extends b_2<WLHWithdrawItemBean, f_2> {
     }
 
     @Override
-    protected void convert(f_2 helper, WLHWithdrawItemBean itemBean) {
+    protected void convert(BaseViewHolder helper, WLHWithdrawItemBean itemBean) {
         if (itemBean.isEmpty) {
-            helper.b(R.id.wlh_rl_item_list_withdraw_container).setVisibility(View.GONE);
+            helper.getView(R.id.wlh_rl_item_list_withdraw_container).setVisibility(View.GONE);
         } else {
-            helper.b(R.id.wlh_rl_item_list_withdraw_container).setVisibility(View.VISIBLE);
+            helper.getView(R.id.wlh_rl_item_list_withdraw_container).setVisibility(View.VISIBLE);
         }
 
         // Unlike WLHWithdrawAdapter there is no -1 offset, so setSelected must be given a layout
         // position.
         if (helper.getLayoutPosition() == selected) {
-            helper.a(R.id.wlh_rl_item_list_withdraw_container, R.drawable.wlh_shape_withdraw_item_selected);
-            helper.d(R.id.wlh_tv_item_list_withdraw_amount, 0xFFFF704A);
-            helper.d(R.id.wlh_tv_item_list_withdraw_bottom, 0xFFFF704A);
+            helper.setBackgroundRes(R.id.wlh_rl_item_list_withdraw_container, R.drawable.wlh_shape_withdraw_item_selected);
+            helper.setTextColor(R.id.wlh_tv_item_list_withdraw_amount, 0xFFFF704A);
+            helper.setTextColor(R.id.wlh_tv_item_list_withdraw_bottom, 0xFFFF704A);
         } else {
-            helper.a(R.id.wlh_rl_item_list_withdraw_container, R.drawable.wlh_shape_withdraw_item);
-            helper.d(R.id.wlh_tv_item_list_withdraw_amount, 0xFF333333);
-            helper.d(R.id.wlh_tv_item_list_withdraw_bottom, 0xFF999999);
+            helper.setBackgroundRes(R.id.wlh_rl_item_list_withdraw_container, R.drawable.wlh_shape_withdraw_item);
+            helper.setTextColor(R.id.wlh_tv_item_list_withdraw_amount, 0xFF333333);
+            helper.setTextColor(R.id.wlh_tv_item_list_withdraw_bottom, 0xFF999999);
         }
 
         if (!TextUtils.isEmpty(itemBean.subject)) {
-            helper.b(R.id.wlh_tv_item_list_withdraw_tag).setVisibility(View.VISIBLE);
-            helper.a(R.id.wlh_tv_item_list_withdraw_tag, itemBean.subject);
+            helper.getView(R.id.wlh_tv_item_list_withdraw_tag).setVisibility(View.VISIBLE);
+            helper.setText(R.id.wlh_tv_item_list_withdraw_tag, itemBean.subject);
         } else {
-            helper.b(R.id.wlh_tv_item_list_withdraw_tag).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.wlh_tv_item_list_withdraw_tag).setVisibility(View.INVISIBLE);
         }
 
-        helper.a(R.id.wlh_tv_item_list_withdraw_amount, itemBean.title);
-        helper.a(R.id.wlh_tv_item_list_withdraw_bottom, itemBean.subject1);
+        helper.setText(R.id.wlh_tv_item_list_withdraw_amount, itemBean.title);
+        helper.setText(R.id.wlh_tv_item_list_withdraw_bottom, itemBean.subject1);
         if (itemBean.status != -1) {
-            helper.a(R.id.wlh_tv_item_list_withdraw_tag, R.drawable.wlh_shape_withdraw_tag);
+            helper.setBackgroundRes(R.id.wlh_tv_item_list_withdraw_tag, R.drawable.wlh_shape_withdraw_tag);
         } else {
-            helper.a(R.id.wlh_tv_item_list_withdraw_tag, R.drawable.wlh_shape_withdraw_tag_gray);
+            helper.setBackgroundRes(R.id.wlh_tv_item_list_withdraw_tag, R.drawable.wlh_shape_withdraw_tag_gray);
         }
     }
 

@@ -7,7 +7,7 @@ import com.vellalio.wlhsdkself.business.bean.WLHWithdrawRecordItemBean;
 import com.vellalio.wlhsdkself.network.BaseApiService;
 import com.vellalio.wlhsdkself.network.BaseResponse;
 
-import d.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -28,106 +28,106 @@ public interface WLHApiService extends BaseApiService {
      * do verifyCodeCheck and verifyMessage, so the path alone does not tell either pair apart.
      */
     @POST("na/base/test/test")
-    e_2<BaseResponse<JsonArray>> test(@Header("d") String key, @Body RequestBody body);
+    Observable<BaseResponse<JsonArray>> test(@Header("d") String key, @Body RequestBody body);
 
     //用户注册
     @POST("np/cp/user/reg")
-    e_2<BaseResponse<JsonArray>> register(@Body RequestBody body);
+    Observable<BaseResponse<JsonArray>> register(@Body RequestBody body);
 
     //用户注册2
     @POST("np/cp/user/hBind")
-    e_2<BaseResponse<JsonArray>> hardwareCodeChange(@Body RequestBody body);
+    Observable<BaseResponse<JsonArray>> hardwareCodeChange(@Body RequestBody body);
 
     //获取用户信息
     @POST("na/cp/user/infos")
-    e_2<BaseResponse<JsonArray>> userInfo(@Body RequestBody body);
+    Observable<BaseResponse<JsonArray>> userInfo(@Body RequestBody body);
 
     //获取资产信息
     @POST("na/base/account/infos")
-    e_2<BaseResponse<JsonElement>> assetsInfo(@Body RequestBody body);
+    Observable<BaseResponse<JsonElement>> assetsInfo(@Body RequestBody body);
 
     //日志统计login
     @POST("np/log/service/login")
-    e_2<BaseResponse<JsonArray>> loginStatistics(@Body RequestBody body);
+    Observable<BaseResponse<JsonArray>> loginStatistics(@Body RequestBody body);
 
     //日志统计ad
     @POST("np/log/service/ad")
-    e_2<BaseResponse<JsonArray>> adStatistics(@Body RequestBody body);
+    Observable<BaseResponse<JsonArray>> adStatistics(@Body RequestBody body);
 
     //日志统计video
     @POST("np/log/service/video")
-    e_2<BaseResponse<JsonArray>> videoStatistics(@Body RequestBody body);
+    Observable<BaseResponse<JsonArray>> videoStatistics(@Body RequestBody body);
 
     //广告点击上报
     @POST("np/log/service/ad")
-    e_2<BaseResponse<JsonArray>> adCollection(@Body RequestBody body);
+    Observable<BaseResponse<JsonArray>> adCollection(@Body RequestBody body);
 
     //获取开关信息
     @POST("np/cp/product/switch")
-    e_2<BaseResponse<JsonArray>> configSwitch(@Body RequestBody body);
+    Observable<BaseResponse<JsonArray>> configSwitch(@Body RequestBody body);
 
     //获取配置信息
     @POST("np/cp/product/getDynamicValue")
-    e_2<BaseResponse<JsonArray>> configValue(@Body RequestBody body);
+    Observable<BaseResponse<JsonArray>> configValue(@Body RequestBody body);
 
     //建议
     @POST("na/cp/product/suggest")
-    e_2<BaseResponse<JsonArray>> suggest(@Body RequestBody body);
+    Observable<BaseResponse<JsonArray>> suggest(@Body RequestBody body);
 
     //协议
     @POST("np/cp/product/agreement")
-    e_2<BaseResponse<JsonArray>> agreement(@Body RequestBody body);
+    Observable<BaseResponse<JsonArray>> agreement(@Body RequestBody body);
 
     //微信登录
     @POST("np/cp/user/wxReg")
-    e_2<BaseResponse<JsonArray>> loginForWX(@Body RequestBody body);
+    Observable<BaseResponse<JsonArray>> loginForWX(@Body RequestBody body);
 
     /**
      * Like most calls here, the task calls return a raw JsonArray for the caller to parse. Only
      * the two withdraw list calls are typed to their bean lists.
      */
     @POST("na/base/task/activity")
-    e_2<BaseResponse<JsonArray>> taskActivity(@Body RequestBody body);
+    Observable<BaseResponse<JsonArray>> taskActivity(@Body RequestBody body);
 
     @POST("na/base/task/draw")
-    e_2<BaseResponse<JsonArray>> taskDraw(@Body RequestBody body);
+    Observable<BaseResponse<JsonArray>> taskDraw(@Body RequestBody body);
 
     @POST("na/base/task/dBonuses")
-    e_2<BaseResponse<JsonArray>> taskDouble(@Body RequestBody body);
+    Observable<BaseResponse<JsonArray>> taskDouble(@Body RequestBody body);
 
     @POST("na/base/task/info")
-    e_2<BaseResponse<JsonArray>> taskInfo(@Body RequestBody body);
+    Observable<BaseResponse<JsonArray>> taskInfo(@Body RequestBody body);
 
     //系统消息
     @POST("na/common/check_info")
-    e_2<BaseResponse<JsonArray>> checkInfo(@Body RequestBody body);
+    Observable<BaseResponse<JsonArray>> checkInfo(@Body RequestBody body);
 
     //检查消息
     @POST("na/common/check")
-    e_2<BaseResponse<JsonArray>> check(@Body RequestBody body);
+    Observable<BaseResponse<JsonArray>> check(@Body RequestBody body);
 
     //验证码验证
     @POST("na/cp/auth/verify")
-    e_2<BaseResponse<JsonArray>> verifyCodeCheck(@Body RequestBody body);
+    Observable<BaseResponse<JsonArray>> verifyCodeCheck(@Body RequestBody body);
 
     //验证消息
     @POST("na/cp/auth/verify")
-    e_2<BaseResponse<JsonArray>> verifyMessage(@Body RequestBody body);
+    Observable<BaseResponse<JsonArray>> verifyMessage(@Body RequestBody body);
 
     //提现列表
     @POST("na/base/withdraw/list")
-    e_2<BaseResponse<ArrayList<WLHWithdrawItemBean>>> withdrawList(@Body RequestBody body);
+    Observable<BaseResponse<ArrayList<WLHWithdrawItemBean>>> withdrawList(@Body RequestBody body);
 
     //提现记录
     @POST("na/base/withdraw/record")
-    e_2<BaseResponse<ArrayList<WLHWithdrawRecordItemBean>>> withdrawRecordList(@Body RequestBody body);
+    Observable<BaseResponse<ArrayList<WLHWithdrawRecordItemBean>>> withdrawRecordList(@Body RequestBody body);
 
     //提交提现
     @POST("na/base/withdraw/pointWithdraw")
-    e_2<BaseResponse<JsonArray>> withdrawSubmit(@Body RequestBody body);
+    Observable<BaseResponse<JsonArray>> withdrawSubmit(@Body RequestBody body);
 
     //提现进度
     @POST("na/base/withdraw/plan")
-    e_2<BaseResponse<JsonArray>> withdrawPlan(@Body RequestBody body);
+    Observable<BaseResponse<JsonArray>> withdrawPlan(@Body RequestBody body);
 
 }

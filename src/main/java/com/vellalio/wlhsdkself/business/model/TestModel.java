@@ -9,7 +9,7 @@ import com.vellalio.wlhsdkself.network.BaseResponse;
 import com.vellalio.wlhsdkself.network.BaseRxSubscriber;
 import com.vellalio.wlhsdkself.network.RequestUtils;
 
-import d.a.j.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import okhttp3.RequestBody;
 
@@ -33,9 +33,9 @@ public class TestModel extends WLHBaseModel {
         final WLHApiService service = (WLHApiService) BaseApiManager.getWLHServiceInstance();
 
         service.test(url, body)
-                .b(d.a.p.a_2.a())
-                .a(a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
                     @Override
                     protected void onErrorResp(BaseResponse<JsonArray> baseResponse, String errorMessage) {
 

@@ -10,7 +10,7 @@ import com.vellalio.wlhsdkself.network.BaseResponse;
 import com.vellalio.wlhsdkself.network.BaseRxSubscriber;
 import com.vellalio.wlhsdkself.network.RequestUtils;
 
-import d.a.j.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 
@@ -33,9 +33,9 @@ public class WLHAccountModel extends WLHBaseModel {
         RequestBody body = new RequestUtils.RequestBuilder().build();
         final WLHApiService service = (WLHApiService) BaseApiManager.getWLHServiceInstance();
         service.userInfo(body)
-                .b(d.a.p.a_2.a())
-                .a(a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
                     @Override
                     protected void onErrorResp(BaseResponse<JsonArray> e, String errorMessage) {
                         // The same code string goes to onFailure and onSuccess, so one shared
@@ -70,9 +70,9 @@ public class WLHAccountModel extends WLHBaseModel {
         // Unlike the other account calls, the response type is BaseResponse<JsonElement>, so data
         // may be an object or an array.
         service.assetsInfo(body)
-                .b(d.a.p.a_2.a())
-                .a(a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<JsonElement>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<JsonElement>>() {
                     @Override
                     protected void onErrorResp(BaseResponse<JsonElement> e, String errorMessage) {
                         callback.onFailure("wlh_request_code_assets_info", e);
@@ -95,9 +95,9 @@ public class WLHAccountModel extends WLHBaseModel {
         final WLHApiService service = (WLHApiService) BaseApiManager.getWLHServiceInstance();
 
         service.register(body)
-                .b(d.a.p.a_2.a())
-                .a(a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
 
                     @Override
                     protected void onErrorResp(BaseResponse<JsonArray> e, String errorMessage) {
@@ -120,9 +120,9 @@ public class WLHAccountModel extends WLHBaseModel {
         final WLHApiService service = (WLHApiService) BaseApiManager.getWLHServiceInstance();
 
         service.loginForWX(body)
-                .b(d.a.p.a_2.a())
-                .a(a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
                     @Override
                     protected void onErrorResp(BaseResponse<JsonArray> e, String errorMessage) {
                         callback.onFailure("wlh_request_code_wx_login", e);
@@ -147,9 +147,9 @@ public class WLHAccountModel extends WLHBaseModel {
         final WLHApiService service = (WLHApiService) BaseApiManager.getWLHServiceInstance();
 
         service.hardwareCodeChange(body)
-                .b(d.a.p.a_2.a())
-                .a(a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
                     @Override
                     protected void onErrorResp(BaseResponse<JsonArray> e, String errorMessage) {
                         callback.onFailure("wlh_request_code_unique_code_change", e);

@@ -8,7 +8,7 @@ import com.vellalio.wlhsdkself.network.BaseResponse;
 import com.vellalio.wlhsdkself.network.BaseRxSubscriber;
 import com.vellalio.wlhsdkself.network.RequestUtils;
 
-import d.a.j.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import okhttp3.RequestBody;
 
@@ -38,9 +38,9 @@ public class WLHAdModel extends WLHBaseModel {
         final WLHApiService service = (WLHApiService) BaseApiManager.getWLHServiceInstance();
 
         service.adCollection(body)
-                .b(d.a.p.a_2.a())
-                .a(a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
                     @Override
                     protected void onErrorResp(BaseResponse<JsonArray> e, String errorMessage) {
 

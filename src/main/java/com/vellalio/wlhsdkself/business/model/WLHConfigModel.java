@@ -11,7 +11,7 @@ import com.vellalio.wlhsdkself.network.BaseUploadCallback;
 import com.vellalio.wlhsdkself.network.RequestUtils;
 import com.vellalio.wlhsdkself.wlhsdk.sdk.WLHSdkSelf;
 
-import d.a.j.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 
@@ -33,9 +33,9 @@ public class WLHConfigModel extends WLHBaseModel {
         RequestBody body = new RequestUtils.RequestBuilder().build();
         final WLHApiService service = (WLHApiService) BaseApiManager.getWLHServiceInstance();
         service.configSwitch(body)
-                .b(d.a.p.a_2.a())
-                .a(a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
                     @Override
                     protected void onErrorResp(BaseResponse<JsonArray> e, String errorMessage) {
                         callback.onFailure("wlh_request_code_config_switch", e);
@@ -59,9 +59,9 @@ public class WLHConfigModel extends WLHBaseModel {
         RequestBody body = new RequestUtils.RequestBuilder().build();
         final WLHApiService service = (WLHApiService) BaseApiManager.getWLHServiceInstance();
         service.configValue(body)
-                .b(d.a.p.a_2.a())
-                .a(a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
                     @Override
                     protected void onErrorResp(BaseResponse<JsonArray> e, String errorMessage) {
                         callback.onFailure("wlh_request_code_config_value", e);
@@ -94,9 +94,9 @@ public class WLHConfigModel extends WLHBaseModel {
                 .build();
         final WLHApiService service = (WLHApiService) BaseApiManager.getWLHServiceInstance();
         service.suggest(body)
-                .b(d.a.p.a_2.a())
-                .a(a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
                     @Override
                     protected void onErrorResp(BaseResponse<JsonArray> e, String errorMessage) {
                         // The request code contains "config_suggest", not just "suggest", so a
@@ -118,9 +118,9 @@ public class WLHConfigModel extends WLHBaseModel {
         RequestBody body = new RequestUtils.RequestBuilder().put("type", type).build();
         final WLHApiService service = (WLHApiService) BaseApiManager.getWLHServiceInstance();
         service.agreement(body)
-                .b(d.a.p.a_2.a())
-                .a(a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
                     @Override
                     protected void onErrorResp(BaseResponse<JsonArray> e, String errorMessage) {
                         callback.onFailure("wlh_request_code_agreement", e);

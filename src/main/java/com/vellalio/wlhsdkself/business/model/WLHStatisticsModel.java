@@ -8,7 +8,7 @@ import com.vellalio.wlhsdkself.network.BaseResponse;
 import com.vellalio.wlhsdkself.network.BaseRxSubscriber;
 import com.vellalio.wlhsdkself.network.RequestUtils;
 
-import d.a.j.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import okhttp3.RequestBody;
 
@@ -64,9 +64,9 @@ public class WLHStatisticsModel extends WLHBaseModel {
     private void videoStatistics(RequestBody body) {
         final WLHApiService service = (WLHApiService) BaseApiManager.getWLHServiceInstance();
         service.videoStatistics(body)
-                .b(d.a.p.a_2.a())
-                .a(a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
                     @Override
                     protected void onErrorResp(BaseResponse<JsonArray> e, String errorMessage) {
 
@@ -125,9 +125,9 @@ public class WLHStatisticsModel extends WLHBaseModel {
     private void adStatistics(RequestBody body) {
         final WLHApiService service = (WLHApiService) BaseApiManager.getWLHServiceInstance();
         service.adStatistics(body)
-                .b(d.a.p.a_2.a())
-                .a(a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
                     @Override
                     protected void onErrorResp(BaseResponse<JsonArray> e, String errorMessage) {
 
@@ -149,9 +149,9 @@ public class WLHStatisticsModel extends WLHBaseModel {
         RequestBody body = new RequestUtils.RequestBuilder().build();
         final WLHApiService service = (WLHApiService) BaseApiManager.getWLHServiceInstance();
         service.loginStatistics(body)
-                .b(d.a.p.a_2.a())
-                .a(a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
                     @Override
                     protected void onErrorResp(BaseResponse<JsonArray> e, String errorMessage) {
 

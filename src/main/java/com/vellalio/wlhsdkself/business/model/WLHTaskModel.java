@@ -9,7 +9,7 @@ import com.vellalio.wlhsdkself.network.BaseResponse;
 import com.vellalio.wlhsdkself.network.BaseRxSubscriber;
 import com.vellalio.wlhsdkself.network.RequestUtils;
 
-import d.a.j.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import okhttp3.RequestBody;
 
@@ -35,8 +35,8 @@ public class WLHTaskModel extends WLHBaseModel {
         ((WLHApiService) BaseApiManager
                 .getWLHServiceInstance())
                 .taskActivity(body)
-                .b(d.a.p.a_2.a()).a(a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
                     @Override
                     protected void onErrorResp(BaseResponse<JsonArray> t, String msg) {
                         // The whole response object t is passed on and the msg text is dropped.
@@ -66,8 +66,8 @@ public class WLHTaskModel extends WLHBaseModel {
         ((WLHApiService) BaseApiManager
                 .getWLHServiceInstance())
                 .taskDouble(body)
-                .b(d.a.p.a_2.a()).a(a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
                     @Override
                     protected void onErrorResp(BaseResponse<JsonArray> t, String msg) {
                         callback.onFailure("wlh_request_code_null", t);
@@ -97,8 +97,8 @@ public class WLHTaskModel extends WLHBaseModel {
         ((WLHApiService) BaseApiManager
                 .getWLHServiceInstance())
                 .taskDraw(body)
-                .b(d.a.p.a_2.a()).a(a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
                     @Override
                     protected void onErrorResp(BaseResponse<JsonArray> t, String msg) {
                         callback.onFailure("wlh_request_code_null", t);
@@ -126,8 +126,8 @@ public class WLHTaskModel extends WLHBaseModel {
         ((WLHApiService) BaseApiManager
                 .getWLHServiceInstance())
                 .taskInfo(body)
-                .b(d.a.p.a_2.a()).a(a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
                     @Override
                     protected void onErrorResp(BaseResponse<JsonArray> t, String msg) {
                         callback.onFailure("wlh_request_code_null", t);

@@ -9,7 +9,7 @@ import com.vellalio.wlhsdkself.network.BaseResponse;
 import com.vellalio.wlhsdkself.network.BaseRxSubscriber;
 import com.vellalio.wlhsdkself.network.RequestUtils;
 
-import d.a.j.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import okhttp3.RequestBody;
 
@@ -38,8 +38,8 @@ public class WLHVerificationModel extends WLHBaseModel {
                 .build();
         ((WLHApiService) BaseApiManager.getWLHServiceInstance())
                 .verifyCodeCheck(body)
-                .b(d.a.p.a_2.a()).a(a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
                     @Override
                     protected void onErrorResp(BaseResponse<JsonArray> t, String msg) {
                         callback.onFailure("wlh_request_code_verification_code_check", t);
@@ -68,8 +68,8 @@ public class WLHVerificationModel extends WLHBaseModel {
                 .build();
         ((WLHApiService) BaseApiManager.getWLHServiceInstance())
                 .verifyMessage(body)
-                .b(d.a.p.a_2.a()).a(a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
                     @Override
                     protected void onErrorResp(BaseResponse<JsonArray> t, String msg) {
                         callback.onFailure("wlh_request_code_verification_message", t);
@@ -93,8 +93,8 @@ public class WLHVerificationModel extends WLHBaseModel {
                 .build();
         ((WLHApiService) BaseApiManager.getWLHServiceInstance())
                 .check(body)
-                .b(d.a.p.a_2.a()).a(a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
                     @Override
                     protected void onErrorResp(BaseResponse<JsonArray> t, String msg) {
                         callback.onFailure("wlh_request_code_null", t);
@@ -136,8 +136,8 @@ public class WLHVerificationModel extends WLHBaseModel {
     private void checkInfo(RequestBody body, final BaseCallback callback) {
         ((WLHApiService) BaseApiManager.getWLHServiceInstance())
                 .checkInfo(body)
-                .b(d.a.p.a_2.a()).a(a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
                     @Override
                     protected void onErrorResp(BaseResponse<JsonArray> t, String msg) {
                         callback.onFailure("wlh_request_code_null", t);

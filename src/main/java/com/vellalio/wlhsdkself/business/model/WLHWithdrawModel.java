@@ -11,7 +11,7 @@ import com.vellalio.wlhsdkself.network.BaseResponse;
 import com.vellalio.wlhsdkself.network.BaseRxSubscriber;
 import com.vellalio.wlhsdkself.network.RequestUtils;
 
-import d.a.j.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 
@@ -41,8 +41,8 @@ public class WLHWithdrawModel extends WLHBaseModel {
         ((WLHApiService) BaseApiManager
                 .getWLHServiceInstance())
                 .withdrawList(body)
-                .b(d.a.p.a_2.a()).a(a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<ArrayList<WLHWithdrawItemBean>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<ArrayList<WLHWithdrawItemBean>>>() {
                     @Override
                     protected void onErrorResp(BaseResponse<ArrayList<WLHWithdrawItemBean>> t, String msg) {
                         callback.onFailure("wlh_request_code_withdraw_list", t);
@@ -70,8 +70,8 @@ public class WLHWithdrawModel extends WLHBaseModel {
         ((WLHApiService) BaseApiManager
                 .getWLHServiceInstance())
                 .withdrawPlan(body)
-                .b(d.a.p.a_2.a()).a(a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
                     @Override
                     protected void onErrorResp(BaseResponse<JsonArray> t, String msg) {
                         callback.onFailure("wlh_request_code_withdraw_plan", t);
@@ -102,8 +102,8 @@ public class WLHWithdrawModel extends WLHBaseModel {
         ((WLHApiService) BaseApiManager
                 .getWLHServiceInstance())
                 .withdrawRecordList(body)
-                .b(d.a.p.a_2.a()).a(a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<ArrayList<WLHWithdrawRecordItemBean>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<ArrayList<WLHWithdrawRecordItemBean>>>() {
                     @Override
                     protected void onErrorResp(BaseResponse<ArrayList<WLHWithdrawRecordItemBean>> t, String msg) {
                         callback.onFailure("wlh_request_code_withdraw_record_list", t);
@@ -134,8 +134,8 @@ public class WLHWithdrawModel extends WLHBaseModel {
                 .build();
         ((WLHApiService) BaseApiManager.getWLHServiceInstance())
                 .withdrawList(body)
-                .b(d.a.p.a_2.a()).a(a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<ArrayList<WLHWithdrawItemBean>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<ArrayList<WLHWithdrawItemBean>>>() {
                     @Override
                     protected void onErrorResp(BaseResponse<ArrayList<WLHWithdrawItemBean>> t, String msg) {
                         callback.onFailure("wlh_request_code_withdraw_second_list", t);
@@ -163,8 +163,8 @@ public class WLHWithdrawModel extends WLHBaseModel {
                 .build();
         ((WLHApiService) BaseApiManager.getWLHServiceInstance())
                 .withdrawSubmit(body)
-                .b(d.a.p.a_2.a()).a(a_2.a())
-                .a(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
                     @Override
                     protected void onErrorResp(BaseResponse<JsonArray> t, String msg) {
                         callback.onFailure("wlh_request_code_withdraw_submit", t);

@@ -58,7 +58,7 @@ public class WLHSharePop extends PopupWindow implements View.OnClickListener, Po
         // transformer always has neighbours to scale.
         viewPager.setOffscreenPageLimit(3);
         // The list size sets the page count, giving the labels "1", "2" and "3".
-        List<String> mStrList = new ArrayList<>();
+        ArrayList<String> mStrList = new ArrayList<>();
         for (int i = 1; i < 4; i++) {
             mStrList.add(i + "");
         }

@@ -23,7 +23,7 @@ import com.vellalio.wlhsdkself.business.contract.WLHSuggestSubmitContract.Sugges
 import com.vellalio.wlhsdkself.business.custom.WLHBaseActivity;
 import com.vellalio.wlhsdkself.business.presenter.WLHSuggestSubmitPresenter;
 import com.vellalio.wlhsdkself.business.utils.WLHGlideLoader;
-import com.vellalio.wlhsdkself.common.utils.EditTextUtils;
+import com.valtalia.seizetreasure.utils.EditTextUtils;
 import com.valtalia.seizetreasure.throttle.ClickThrottle;
 import com.umeng.analytics.MobclickAgent;
 

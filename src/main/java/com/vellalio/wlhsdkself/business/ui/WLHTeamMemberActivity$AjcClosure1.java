@@ -2,8 +2,8 @@ package com.vellalio.wlhsdkself.business.ui;
 
 import android.view.View;
 
-import f.a.a.JoinPoint;
-import f.a.b.a.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 public class WLHTeamMemberActivity$AjcClosure1 extends AroundClosure {
 	

@@ -13,8 +13,8 @@ import com.vellalio.wlhsdkself.R;
 import com.vellalio.wlhsdkself.business.custom.WLHBaseActivity;
 import com.vellalio.wlhsdkself.common.base.IBaseXPresenter;
 
-import f.a.a.JoinPoint;
-import f.a.b.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * <pre>
@@ -105,7 +105,7 @@ public class WLHTeamMemberActivity extends WLHBaseActivity {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             ClickThrottle aspect = ClickThrottle.aspectOf();
             Object[] state = {this, v, joinPoint};
-            aspect.aroundOnClick(new WLHTeamMemberActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new WLHTeamMemberActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

@@ -18,8 +18,8 @@ import com.vellalio.wlhsdkself.business.custom.WLHBaseActivity;
 import com.vellalio.wlhsdkself.business.utils.WLHJs2AndroidUtils;
 import com.vellalio.wlhsdkself.common.base.IBaseXPresenter;
 
-import f.a.a.JoinPoint;
-import f.a.b.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * <pre>
@@ -125,7 +125,7 @@ public class WLHWebViewActivity extends WLHBaseActivity {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             ClickThrottle aspect = ClickThrottle.aspectOf();
             Object[] state = {this, v, joinPoint};
-            aspect.aroundOnClick(new WLHWebViewActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new WLHWebViewActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

@@ -489,7 +489,7 @@ public class WLHWithdrawActivity extends WLHBaseActivity<WLHWithdrawContract.Wit
             JoinPoint jp = Factory.makeJP(onClickJoinPoint, this, this, v);
             // Every click is handed to ClickThrottle as a closure holding this activity, the view
             // and the join point.
-            ClickThrottle.getInstance().run(new WLHWithdrawActivityClickClosure(new Object[]{this, v, jp}).linkClosureAndJoinPoint(69648));
+            ClickThrottle.aspectOf().aroundClick(new WLHWithdrawActivityClickClosure(new Object[]{this, v, jp}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrown unchanged so checked throwables pass through without wrapping.
             throw rethrow(throwable);

@@ -17,7 +17,7 @@ import com.vellalio.wlhsdkself.common.utils.ToastUtils;
 import com.vellalio.wlhsdkself.network.BaseCallback;
 import com.vellalio.wlhsdkself.network.BaseResponse;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs the reward flow: query a task, optionally show the red packet pop and a rewarded ad, then
@@ -45,7 +45,7 @@ public class WLHRewardUtils {
         rewardActivity = activity;
         BaseEvent baseEvent = new BaseEvent("wlh_event_code_reward_countdown_system");
         baseEvent.setData(wlhRewardAdConfig);
-        c_2.b().a(baseEvent);
+        EventBus.getDefault().post(baseEvent);
     }
 
 

@@ -20,7 +20,7 @@ import com.vellalio.wlhsdkself.network.BaseCallback;
 import com.vellalio.wlhsdkself.network.BaseResponse;
 import com.vellalio.wlhsdkself.wlhsdk.utils.WLHLogUtils;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The String-based methods hand the first result element to the caller as JSON text.
@@ -45,7 +45,7 @@ public class WLHTaskUtils {
             @Override
             public void onSuccess(String msg, BaseResponse<JsonElement> baseResponse) {
                 //发送事件，广播资产更新
-                c_2.b().a(new BaseEvent("wlh_event_code_assets_update"));
+                EventBus.getDefault().post(new BaseEvent("wlh_event_code_assets_update"));
                 // The reward listener is called without a null check, so the config must carry
                 // one. It receives the data as JSON text.
                 wlhRewardAdConfig.getWlhRewardAdListener().onReward(baseResponse.getData().toString());

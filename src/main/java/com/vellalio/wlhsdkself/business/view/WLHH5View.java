@@ -24,8 +24,8 @@ import com.vellalio.wlhsdkself.common.utils.glide.GlideUtils;
 import com.vellalio.wlhsdkself.network.BaseCallback;
 import com.vellalio.wlhsdkself.network.BaseResponse;
 
-import f.a.a.a_2;
-import f.a.b.b.b_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 进入h5界面的view
@@ -126,16 +126,16 @@ public class WLHH5View extends RelativeLayout implements View.OnClickListener {
     }
 
     /**
-     * Filled once by initStaticPart when the class loads, then passed to b_2.a on every click.
+     * Filled once by initStaticPart when the class loads, then passed to Factory.makeJP on every click.
      */
-    private static /* synthetic */ a_2.a_3 onClickStaticPart = null;
+    private static /* synthetic */ JoinPoint.StaticPart onClickStaticPart = null;
 
     // 点击事件交给切面处理，最终执行 onClickBody
     @Override
     public void onClick(View v) {
         try {
             Object obj = this;
-            a_2 joinPoint = b_2.a(onClickStaticPart, obj, obj,(v));
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, obj, obj,(v));
             // The array order (this view, the clicked view, joinPoint) must match the indexes
             // WLHH5View$ClickClosure.run reads.
             ClickThrottle.aspectOf().aroundClick(new WLHH5View$ClickClosure(new Object[]{obj, (v), joinPoint}).linkClosureAndJoinPoint(69648));
@@ -150,7 +150,7 @@ public class WLHH5View extends RelativeLayout implements View.OnClickListener {
      * a new default-built login config instead of the field, this view's reward config and a
      * listener that does nothing.
      */
-    static final /* synthetic */ void onClickBody(WLHH5View vlhViewPiggyBank, View v, a_2 joinPoint) {
+    static final /* synthetic */ void onClickBody(WLHH5View vlhViewPiggyBank, View v, JoinPoint joinPoint) {
         WLHH5Utils.setWlhWithdrawConfig(new WLHWithdrawConfig.Builder()
                 .accountCode("rmb")
                 .wlhLoginWXConfig(new WLHLoginWXConfig.Builder().build())
@@ -170,9 +170,9 @@ public class WLHH5View extends RelativeLayout implements View.OnClickListener {
     }
 
     private static /* synthetic */ void initStaticPart() {
-        b_2 factory = new b_2("WLHH5View.java", WLHH5View.class);
+        Factory factory = new Factory("WLHH5View.java", WLHH5View.class);
         // The method name, declaring type and parameter strings must match onClick's signature.
-        onClickStaticPart = factory.a("method-execution",factory.a("1", "onClick", "com.vellalio.wlhsdkself.business.view.WLHH5View", "android.view.View", "v", "", "void"), 100);
+        onClickStaticPart = factory.makeSJP("method-execution",factory.makeMethodSig("1", "onClick", "com.vellalio.wlhsdkself.business.view.WLHH5View", "android.view.View", "v", "", "void"), 100);
     }
 
     static {

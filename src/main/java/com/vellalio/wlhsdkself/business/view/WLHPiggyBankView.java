@@ -22,8 +22,8 @@ import com.vellalio.wlhsdkself.common.utils.glide.GlideUtils;
 import com.vellalio.wlhsdkself.network.BaseCallback;
 import com.vellalio.wlhsdkself.network.BaseResponse;
 
-import f.a.a.a_2;
-import f.a.b.b.b_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 存钱罐view
@@ -169,14 +169,14 @@ public class WLHPiggyBankView extends RelativeLayout implements View.OnClickList
     /**
      * Filled once by initStaticPart when the class loads.
      */
-    private static /* synthetic */ a_2.a_3 onClickStaticPart = null;
+    private static /* synthetic */ JoinPoint.StaticPart onClickStaticPart = null;
 
     // 点击事件交给切面处理，最终执行 onClickBody
     @Override
     public void onClick(View v) {
         try {
             Object obj = this;
-            a_2 joinPoint = b_2.a(onClickStaticPart, obj, obj,(v));
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, obj, obj,(v));
             // The array order (this view, the clicked view, joinPoint) must match the indexes
             // WLHPiggyBankView$ClickClosure.run reads.
             ClickThrottle.aspectOf().aroundClick(new WLHPiggyBankView$ClickClosure(new Object[]{obj, (v), joinPoint}).linkClosureAndJoinPoint(69648));
@@ -186,17 +186,17 @@ public class WLHPiggyBankView extends RelativeLayout implements View.OnClickList
         }
     }
 
-    static final /* synthetic */ void onClickBody(WLHPiggyBankView vlhViewPiggyBank, View v, a_2 joinPoint) {
+    static final /* synthetic */ void onClickBody(WLHPiggyBankView vlhViewPiggyBank, View v, JoinPoint joinPoint) {
         // Reloads the task before showing the pop instead of using the cached bean. Needs taskBean
         // already loaded for its taskCode.
         vlhViewPiggyBank.taskInfo(vlhViewPiggyBank.taskBean.info.taskCode,true);
     }
 
     private static /* synthetic */ void initStaticPart() {
-        b_2 factory = new b_2("WLHPiggyBankView.java", WLHPiggyBankView.class);
+        Factory factory = new Factory("WLHPiggyBankView.java", WLHPiggyBankView.class);
         // The method name, declaring type and parameter strings must match onClick's signature.
-        onClickStaticPart = factory.a("method-execution",
-                factory.a("1", "onClick", "com.vellalio.wlhsdkself.business.view.WLHPiggyBankView", "android.view.View", "v", "", "void"),
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.vellalio.wlhsdkself.business.view.WLHPiggyBankView", "android.view.View", "v", "", "void"),
                 136);
     }
 

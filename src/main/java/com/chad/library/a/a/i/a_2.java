@@ -109,7 +109,7 @@ public abstract class a_2 {
         // Only the end view may be absent (id 0), so only it is guarded. c() and e() must return
         // real ids.
         int id = b();
-        if (id != 0) holder.a(id, visible);
+        if (id != 0) holder.setGone(id, visible);
     }
 
     /**
@@ -118,11 +118,11 @@ public abstract class a_2 {
      * @param holder BaseViewHolder holder
      */
     private void b(BaseViewHolder holder, boolean visible) {
-        holder.a(c(), visible);
+        holder.setGone(c(), visible);
     }
 
     private void c(BaseViewHolder holder, boolean visible) {
-        holder.a(e(), visible);
+        holder.setGone(e(), visible);
     }
 
     /**

@@ -21,7 +21,7 @@ import com.vellalio.wlhsdkself.common.event.BaseEvent;
 
 import java.util.Random;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class WLHAdUtils {
 	public static Activity interAdActivity;
@@ -36,7 +36,7 @@ public class WLHAdUtils {
 		// the same code string.
 		BaseEvent event = new BaseEvent("wlh_event_code_inter_ad_behavior");
 		event.setData(bean);
-		c_2.b().a(event);
+		EventBus.getDefault().post(event);
 	}
 
 	/**

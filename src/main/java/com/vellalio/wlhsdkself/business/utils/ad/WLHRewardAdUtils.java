@@ -46,7 +46,7 @@ class WLHRewardAdUtils {
     private static OnWLHRewardVideoListener onRewardVideoListener = new OnWLHRewardVideoListener() {
         @Override
         public void onClose() {
-            EventBus.getDefault().a(new BaseEvent("wlh_event_code_reward_video_close"));
+            EventBus.getDefault().post(new BaseEvent("wlh_event_code_reward_video_close"));
             if (mWlhRewardAdRewardCallbackListener != null) mWlhRewardAdRewardCallbackListener.onClose();
             if (wlhRewardAdConfig.getWlhRewardAdRewardCallbackListener() != null) wlhRewardAdConfig.getWlhRewardAdRewardCallbackListener().onClose();
         }
@@ -104,7 +104,7 @@ class WLHRewardAdUtils {
             isShow = true;
             flag = 1;
 
-            EventBus.getDefault().a(new BaseEvent("wlh_event_code_reward_video_show"));
+            EventBus.getDefault().post(new BaseEvent("wlh_event_code_reward_video_show"));
             if (wlhLoadingPop != null) wlhLoadingPop.dismiss();
 
             if (mWlhRewardAdRewardCallbackListener != null) mWlhRewardAdRewardCallbackListener.onShow();

@@ -28,13 +28,12 @@ import com.vellalio.wlhsdkself.business.utils.WLHCacheUtils;
 import com.vellalio.wlhsdkself.business.utils.WLHUtils;
 import com.vellalio.wlhsdkself.common.base.BaseApplication;
 import com.vellalio.wlhsdkself.common.event.BaseEvent;
-import com.vellalio.wlhsdkself.common.utils.LogUtils;
 import com.vellalio.wlhsdkself.wlhsdk.utils.WLHLogUtils;
 
 import java.util.List;
 import java.util.Random;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static helpers that load and show the bytedance open ad SDK banner, express, interaction,
@@ -406,7 +405,7 @@ public class WLHTTAdUtils {
 
                     @Override
                     public void onIdle() {
-                        LogUtils.d("onIdle:");
+                        WLHLogUtils.d("onIdle:");
                     }
 
                     // This callback carries download progress and can repeat. The isStart flag,
@@ -414,7 +413,7 @@ public class WLHTTAdUtils {
                     // call.
                     @Override
                     public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
-                        LogUtils.d("onDownloadActive:" + fileName + "*************" + appName);
+                        WLHLogUtils.d("onDownloadActive:" + fileName + "*************" + appName);
                         if (!isStart) {
                             isStart = true;
                             videoStatistics(sessionId, 200, appName);
@@ -423,31 +422,31 @@ public class WLHTTAdUtils {
 
                     @Override
                     public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
-                        LogUtils.d("onDownloadPaused:" + fileName + "*************" + appName);
+                        WLHLogUtils.d("onDownloadPaused:" + fileName + "*************" + appName);
                         videoStatistics(sessionId, 202, appName);
                     }
 
                     @Override
                     public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
-                        LogUtils.d("onDownloadFailed:" + fileName + "*************" + appName);
+                        WLHLogUtils.d("onDownloadFailed:" + fileName + "*************" + appName);
                         videoStatistics(sessionId, 201, appName);
                     }
 
                     @Override
                     public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-                        LogUtils.d("onDownloadFinished:" + fileName + "*************" + appName);
+                        WLHLogUtils.d("onDownloadFinished:" + fileName + "*************" + appName);
                         videoStatistics(sessionId, 203, appName);
                     }
 
                     // Only the full-screen path also posts a BaseEvent with the session id and app
-                    // name through c_2.b().a. The reward video path records the 204 event alone.
+                    // name through EventBus.getDefault().post. The reward video path records the 204 event alone.
                     @Override
                     public void onInstalled(String fileName, String appName) {
-                        LogUtils.d("onInstalled:" + fileName + "*************" + appName);
+                        WLHLogUtils.d("onInstalled:" + fileName + "*************" + appName);
                         videoStatistics(sessionId, 204, appName);
                         BaseEvent event = new BaseEvent("wlh_event_code_statistics_install_open");
                         event.setData(new WLHStatisticsVideoBean("0", sessionId, appName));
-                        c_2.b().a(event);
+                        EventBus.getDefault().post(event);
                     }
                 });
             }
@@ -628,12 +627,12 @@ public class WLHTTAdUtils {
 
                     @Override
                     public void onIdle() {
-                        LogUtils.d("onIdle:");
+                        WLHLogUtils.d("onIdle:");
                     }
 
                     @Override
                     public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
-                        LogUtils.d("onDownloadActive:" + fileName + "*************" + appName);
+                        WLHLogUtils.d("onDownloadActive:" + fileName + "*************" + appName);
                         if (!isStart) {
                             isStart = true;
                             videoStatistics(sessionId, 200, appName);
@@ -642,25 +641,25 @@ public class WLHTTAdUtils {
 
                     @Override
                     public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
-                        LogUtils.d("onDownloadPaused:" + fileName + "*************" + appName);
+                        WLHLogUtils.d("onDownloadPaused:" + fileName + "*************" + appName);
                         videoStatistics(sessionId, 202, appName);
                     }
 
                     @Override
                     public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
-                        LogUtils.d("onDownloadFailed:" + fileName + "*************" + appName);
+                        WLHLogUtils.d("onDownloadFailed:" + fileName + "*************" + appName);
                         videoStatistics(sessionId, 201, appName);
                     }
 
                     @Override
                     public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-                        LogUtils.d("onDownloadFinished:" + fileName + "*************" + appName);
+                        WLHLogUtils.d("onDownloadFinished:" + fileName + "*************" + appName);
                         videoStatistics(sessionId, 203, appName);
                     }
 
                     @Override
                     public void onInstalled(String fileName, String appName) {
-                        LogUtils.d("onInstalled:" + fileName + "*************" + appName);
+                        WLHLogUtils.d("onInstalled:" + fileName + "*************" + appName);
                         videoStatistics(sessionId, 204, appName);
                     }
                 });

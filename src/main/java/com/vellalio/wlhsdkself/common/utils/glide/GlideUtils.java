@@ -4,11 +4,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import c.a.a.a_2;
-import c.a.a.e_2;
-import c.a.a.l.i.b_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.vellalio.wlhsdkself.common.utils.glide.transform.GlideCircleTransform;
 import com.vellalio.wlhsdkself.common.utils.glide.transform.GlideRoundTransform;
 
@@ -25,64 +25,64 @@ public class GlideUtils {
         // memory as a byte array before loading.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte[] by = baos.toByteArray();
-        a_2 requestBuilder = e_2.b(context).a(by);
-        requestBuilder.a_9(b_2.RESULT);
-        requestBuilder.a(view);
+        DrawableRequestBuilder requestBuilder = Glide.with(context).load(by);
+        requestBuilder.diskCacheStrategy(DiskCacheStrategy.RESULT);
+        requestBuilder.into(view);
     }
 
     public static void setNativeCircleBitmap(Context context, Bitmap bitmap, ImageView view){
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte[] by = baos.toByteArray();
-        a_2 requestBuilder = e_2.b(context).a(by);
-        // The circle transform is added before a_9 here, while setNetRoundPath adds its transform
-        // after a_9; keep each method's order when editing.
-        requestBuilder.a(new d_2[]{new GlideCircleTransform(context)});
-        requestBuilder.a_9(b_2.RESULT);
-        requestBuilder.a(view);
+        DrawableRequestBuilder requestBuilder = Glide.with(context).load(by);
+        // The circle transform is added before diskCacheStrategy here, while setNetRoundPath adds its transform
+        // after diskCacheStrategy; keep each method's order when editing.
+        requestBuilder.transform(new BitmapTransformation[]{new GlideCircleTransform(context)});
+        requestBuilder.diskCacheStrategy(DiskCacheStrategy.RESULT);
+        requestBuilder.into(view);
     }
 
 
     /**
-     * This is the only method that passes b_2.SOURCE; every other method passes b_2.RESULT.
+     * This is the only method that passes DiskCacheStrategy.SOURCE; every other method passes DiskCacheStrategy.RESULT.
      */
     public static void setNativeGif(Context context, Integer res, ImageView view){
-        a_2 requestBuilder = e_2.b(context).a(res);
-        requestBuilder.a_9(b_2.SOURCE);
-        requestBuilder.a(view);
+        DrawableRequestBuilder requestBuilder = Glide.with(context).load(res);
+        requestBuilder.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        requestBuilder.into(view);
     }
 
 
     public static void setNativeResource(Context context, Integer res, ImageView view){
-        a_2 requestBuilder = e_2.b(context).a(res);
-        requestBuilder.a_9(b_2.RESULT);
-        requestBuilder.a(view);
+        DrawableRequestBuilder requestBuilder = Glide.with(context).load(res);
+        requestBuilder.diskCacheStrategy(DiskCacheStrategy.RESULT);
+        requestBuilder.into(view);
     }
 
     public static void setNativeRoundBitmap(Context context, Bitmap bitmap, ImageView view){
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte[] by = baos.toByteArray();
-        a_2 requestBuilder = e_2.b(context).a(by);
-        requestBuilder.a(new d_2[]{new GlideRoundTransform(context)});
-        requestBuilder.a_9(b_2.RESULT);
-        requestBuilder.a(view);
+        DrawableRequestBuilder requestBuilder = Glide.with(context).load(by);
+        requestBuilder.transform(new BitmapTransformation[]{new GlideRoundTransform(context)});
+        requestBuilder.diskCacheStrategy(DiskCacheStrategy.RESULT);
+        requestBuilder.into(view);
     }
 
     public static void setNativeUrl(Context context, String url, ImageView view){
-        a_2 requestBuilder = e_2.b(context).a(url);
-        requestBuilder.a_9(b_2.RESULT);
-        requestBuilder.a(view);
+        DrawableRequestBuilder requestBuilder = Glide.with(context).load(url);
+        requestBuilder.diskCacheStrategy(DiskCacheStrategy.RESULT);
+        requestBuilder.into(view);
     }
 
     /**
      * Runs the same steps, in the same order, as setNetCircleBitmap.
      */
     public static void setNetAvatarBitmap(Context context, String imageUrl, ImageView imageView) {
-        a_2 builder = e_2.b(context).a(imageUrl);
-        builder.a(new d_2[]{new GlideCircleTransform(context)});
-        builder.a_9(b_2.RESULT);
-        builder.a(imageView);
+        DrawableRequestBuilder builder = Glide.with(context).load(imageUrl);
+        builder.transform(new BitmapTransformation[]{new GlideCircleTransform(context)});
+        builder.diskCacheStrategy(DiskCacheStrategy.RESULT);
+        builder.into(imageView);
     }
 
     /**
@@ -92,44 +92,44 @@ public class GlideUtils {
      * @param imageView 要去显示的imageView
      */
     public static void setNetBitmap(Context context, String imageUrl, ImageView imageView) {
-        a_2 builder = e_2.b(context).a(imageUrl);
-        builder.a_9(b_2.RESULT);
-        builder.h();
-        builder.a(imageView);
+        DrawableRequestBuilder builder = Glide.with(context).load(imageUrl);
+        builder.diskCacheStrategy(DiskCacheStrategy.RESULT);
+        builder.crossFade();
+        builder.into(imageView);
     }
 
     public static void setNetBitmapCenterCrop(Context context, String imageUrl, ImageView imageView) {
-        a_2 builder = e_2.b(context).a(imageUrl);
-        builder.a_9(b_2.RESULT);
-        builder.g();
-        builder.h();
-        builder.a(imageView);
+        DrawableRequestBuilder builder = Glide.with(context).load(imageUrl);
+        builder.diskCacheStrategy(DiskCacheStrategy.RESULT);
+        builder.centerCrop();
+        builder.crossFade();
+        builder.into(imageView);
     }
 
     /**
      * Runs the same steps, in the same order, as setNetBitmapCenterCrop.
      */
     public static void setNetBitmapForRecycler(Context context, String imageUrl, ImageView imageView) {
-        a_2 builder = e_2.b(context).a(imageUrl);
-        builder.a_9(b_2.RESULT);
-        builder.g();
-        builder.h();
-        builder.a(imageView);
+        DrawableRequestBuilder builder = Glide.with(context).load(imageUrl);
+        builder.diskCacheStrategy(DiskCacheStrategy.RESULT);
+        builder.centerCrop();
+        builder.crossFade();
+        builder.into(imageView);
     }
 
     public static void setNetCircleBitmap(Context context, String imageUrl, ImageView imageView) {
-        a_2 builder = e_2.b(context).a(imageUrl);
-        builder.a(new d_2[]{new GlideCircleTransform(context)});
-        builder.a_9(b_2.RESULT);
-        builder.a(imageView);
+        DrawableRequestBuilder builder = Glide.with(context).load(imageUrl);
+        builder.transform(new BitmapTransformation[]{new GlideCircleTransform(context)});
+        builder.diskCacheStrategy(DiskCacheStrategy.RESULT);
+        builder.into(imageView);
     }
 
     public static void setNetRoundPath(Context context, String imageUrl, ImageView imageView) {
-        a_2 builder = e_2.b(context).a(imageUrl);
-        builder.a_9(b_2.RESULT);
-        builder.a(new d_2[]{new GlideRoundTransform(context)});
-        builder.h();
-        builder.a(imageView);
+        DrawableRequestBuilder builder = Glide.with(context).load(imageUrl);
+        builder.diskCacheStrategy(DiskCacheStrategy.RESULT);
+        builder.transform(new BitmapTransformation[]{new GlideRoundTransform(context)});
+        builder.crossFade();
+        builder.into(imageView);
     }
 
 
