@@ -2,7 +2,7 @@
 # Test-time network and native pieces, made at build time (nothing binary is committed):
 #  target/net/server.p12      key + self-signed cert (SAN = every host name the code uses), for the local server
 #  target/net/truststore.p12  that cert only, for -Djavax.net.ssl.trustStore
-#  target/net/hosts           JVM hosts file (-Djdk.net.hosts.file): those names -> 127.0.0.1
+#  target/net/hosts           JVM hosts file (-Djdk.net.hosts.file): those names -> 127.0.0.1 (another loopback address for another build folder)
 #  target/native/libwlh.so    JNI stand-in for the SDK's native library "wlh" (-Djava.library.path)
 set -euo pipefail
 BASE=${1:?basedir}
@@ -15,7 +15,11 @@ HOSTS=(api.example gapi.service.example file.service.example files.upload.exampl
 mkdir -p "$OUT/net" "$OUT/native"
 
 # ---- hosts file: only these names resolve (everything else: UnknownHostException) ----
-{ echo "127.0.0.1 localhost"; echo "127.0.0.1 ${HOSTS[*]}"; } > "$OUT/net/hosts"
+# a build in another folder (-Dbuild.dir) gets a loopback address of its own, so that test runs side by side
+# don't meet on one port; the server binds where these names point
+LOOP=127.0.0.1
+[ "$OUT" = "$BASE/target" ] || LOOP=127.0.$(( $(echo "$OUT" | cksum | cut -d' ' -f1) % 250 + 1 )).1
+[ -s "$OUT/net/hosts" ] || { echo "127.0.0.1 localhost"; echo "$LOOP ${HOSTS[*]}"; } > "$OUT/net/hosts"
 
 # ---- keystore + truststore (made once; delete target/net to renew) ----
 if [ ! -s "$OUT/net/server.p12" ] || [ ! -s "$OUT/net/truststore.p12" ]; then
