@@ -66,10 +66,11 @@ public class WLHSdkSelf {
      * @param wlhSelfConfig 配置
      */
     public static void init(Context context, WLHSelfConfig wlhSelfConfig) {
-        // appKey and appSecret are stored before checkConfig runs. checkConfig only logs missing
-        // fields and never throws, so init continues even with empty values.
+        // appKey, appSecret and baseUrl are stored before checkConfig runs. checkConfig only logs
+        // missing fields and never throws, so init continues even with empty values.
         appKey = wlhSelfConfig.getAppKey();
         appSecret = wlhSelfConfig.getAppSecret();
+        baseUrl = wlhSelfConfig.getBaseUrl();
         mContext = context;
         WLHSdkSelf.wlhSelfConfig = wlhSelfConfig;
         WLHCheckUtils.checkConfig(wlhSelfConfig);
