@@ -152,7 +152,7 @@ public class HomeFragment extends BaseFragment<PagingPresenter> implements HomeP
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.parti_with:
+                    case R.id.btn_seize_treasure_list_snatch:
                         Intents.startProductDetailsActivity(getActivity(), progressList.get(position).getPeriods(), progressList.get(position).getProductId());
                         break;
                 }
@@ -168,7 +168,7 @@ public class HomeFragment extends BaseFragment<PagingPresenter> implements HomeP
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.good_detail_tv:
+                    case R.id.btn_seize_treasure_grid_snatch:
                         Intents.startProductDetailsActivity(getActivity(), hotStyleList.get(position).getPeriods(), hotStyleList.get(position).getProductId());
                         break;
                 }

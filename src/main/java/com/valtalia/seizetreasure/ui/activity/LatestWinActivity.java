@@ -163,6 +163,7 @@ public class LatestWinActivity extends CustomBaseActivity<PagingPresenter> imple
         if (page == 1){
             recentlyWinList.clear();
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
         if (recentlyWinBeanList.size()<30){
             noMoreData = true;

@@ -104,6 +104,13 @@ public class MainActivity extends CustomBaseActivity<HomePagePresenter> implemen
 
     @Override
     protected void initData() {
+        // The interstitial service times its ads over this screen and hears of every tab switch.
+        interstitialAd = new WLHInterAdBean();
+        interstitialAd.setTtCodeInter("YOUR_TT_INTER_AD_ID");
+        interstitialAd.setTtCodeFullscreen("YOUR_TT_FULLSCREEN_AD_ID");
+        interstitialAd.setGdtCodeInter("YOUR_GDT_INTER_AD_ID");
+        interstitialAd.setGdtCodeFullscreen("YOUR_GDT_FULLSCREEN_AD_ID");
+        WLHAdUtils.startInterAdService(this, interstitialAd);
         initFragment();
         // The home fragment must already be added by initFragment before this first switch,
         // because the first switchFragment call only records it as current.
