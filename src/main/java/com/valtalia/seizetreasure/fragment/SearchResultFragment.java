@@ -68,7 +68,7 @@ public class SearchResultFragment extends BaseFragment<SearchPresenter> implemen
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.tv_process_bar:
+                    case R.id.btn_seize_treasure_list_snatch:
                         Intents.startProductDetailsActivity(getSelfActivity(), results.get(position).getPeriods(), results.get(position).getProductId());
                         break;
                 }

@@ -19,6 +19,7 @@ import com.valtalia.seizetreasure.ui.activity.MyOrderActivity;
 import com.valtalia.seizetreasure.ui.activity.MyShareActivity;
 import com.valtalia.seizetreasure.ui.activity.MyWinningGoodActivity;
 import com.valtalia.seizetreasure.ui.activity.ProductDetailsActivity;
+import com.valtalia.seizetreasure.ui.activity.ProductsSearchActivity;
 import com.valtalia.seizetreasure.ui.activity.ToShareActivity;
 import com.valtalia.seizetreasure.ui.activity.TreasureRecordActivity;
 import com.valtalia.seizetreasure.ui.activity.WebViewActivity;
@@ -140,7 +141,6 @@ public class Intents {
     }
 
     public static void startProductsSearchActivity(Activity activity) {
-        activity.startActivity(new Intent().setClassName(activity,
-                "com.valtalia.seizetreasure.ui.activity.ProductsSearchActivity"));
+        activity.startActivity(new Intent(activity, ProductsSearchActivity.class));
     }
 }
