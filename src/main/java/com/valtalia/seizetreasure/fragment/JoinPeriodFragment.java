@@ -185,6 +185,8 @@ public class JoinPeriodFragment extends BaseFragment<ExchangePresenter> implemen
         if (page == 1) {
             periodList.clear();
             adapter.getData().clear();
+            // the rows on screen are gone too, before the new ones are inserted at 0
+            adapter.notifyDataSetChanged();
         }
         adapter.addData(pastJoins);
         // Keeps periodList as the same list the adapter displays.

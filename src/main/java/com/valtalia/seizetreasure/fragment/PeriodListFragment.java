@@ -177,6 +177,8 @@ public class PeriodListFragment extends BaseFragment<ExchangePresenter> implemen
         if (page == 1) {
             this.periods.clear();
             adapter.getData().clear();
+            // the rows on screen are gone too, before the new ones are inserted at 0
+            adapter.notifyDataSetChanged();
         }
         adapter.addData(periods);
         // Keeps periods aliased to the adapter's data for the item click handler.
