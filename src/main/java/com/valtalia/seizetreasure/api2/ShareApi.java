@@ -1,6 +1,7 @@
 package com.valtalia.seizetreasure.api2;
 
 import com.google.gson.JsonArray;
+import com.valtalia.seizetreasure.base.NetworkInitializer;
 import com.valtalia.seizetreasure.base.SeizeTreasureApi;
 import com.valtalia.seizetreasure.bean.ShareRecordBean;
 import com.vellalio.wlhsdkself.network.BaseApiManager;
@@ -27,10 +28,10 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * This class does not extend NetworkInitializer. uploadFile posts through its own OkHttpClient,
- * while the other methods go through BaseApiManager.
+ * uploadFile posts through its own OkHttpClient, while the other methods go through
+ * BaseApiManager.
  */
-public class ShareApi {
+public class ShareApi extends NetworkInitializer {
 
     /**
      * 上传图片

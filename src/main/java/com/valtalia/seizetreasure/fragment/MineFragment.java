@@ -179,7 +179,7 @@ public class MineFragment extends BaseFragment<RefreshPresenter> implements Abou
     protected void widgetClick(View v) {
         switch (v.getId()) {
             case R.id.copy_id:
-                if (this.userIdView.getText().length() != 0) {
+                if (!TextUtils.isEmpty(CacheUtils.getCustomKey())) {
                     // Copies the cached key rather than the label text, so the "ID:" prefix is not
                     // copied.
                     CommonUtils.manageCopy(this.getSelfActivity(), CacheUtils.getCustomKey());

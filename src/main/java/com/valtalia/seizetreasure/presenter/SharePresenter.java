@@ -16,6 +16,8 @@ import com.vellalio.wlhsdkself.wlhsdk.sdk.WLHSdkSelf;
 
 import org.greenrobot.eventbus.EventBus;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -34,14 +36,15 @@ public class SharePresenter extends CustomBasePresenter<ShareRecordView> impleme
         // The upload address ends with the SDK app key.
         String url = "http://files.upload.example/file/upload/multiple/" + WLHSdkSelf.getAppKey();
         model.uploadFile(url, "wlh_request_code_upload_file", file, new BaseUploadCallback() {
+            // OkHttp answers on its own thread; the view is used on the main thread.
             @Override
             public void onFailure(String code, String msg) {
-                getView().showMessage(msg);
+                AndroidSchedulers.mainThread().scheduleDirect(() -> getView().showMessage(msg));
             }
 
             @Override
             public void onSuccess(String code, String data) {
-                getView().showShareError(data);
+                AndroidSchedulers.mainThread().scheduleDirect(() -> getView().showShareError(data));
             }
         });
     }

@@ -205,13 +205,16 @@ public class ToShareActivity extends CustomBaseActivity<ShippingPresenter> imple
     @Override
     public void showShareError(String msg) {
         // Every image upload reply arrives here. Only code "1" moves on, taking the first URL in
-        // data. Any other code leaves uploadedCount unchanged, so the same file is sent again.
+        // data. Any other code ends this publish with the server's message.
         WLHJsonObjectBean bean = WLHJsonObjectBean.getBean(msg);
         if (bean.code.equals("1")) {
             uploadedCount += 1;
             uploadedUrls.add(bean.data.get(0).getAsString());
+            checkUploadImage();
+        } else {
+            hideLoading();
+            showMessage(bean.msg);
         }
-        checkUploadImage();
     }
 
     @Override

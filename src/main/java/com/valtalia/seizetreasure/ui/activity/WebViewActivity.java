@@ -178,6 +178,10 @@ public class WebViewActivity extends CustomBaseActivity {
                 fileCallback = null;
                 fileCallbackArray = null;
             }
+        } else if (requestCode == WebViewActivity.requestCode && fileCallbackArray != null) {
+            // A cancelled pick answers the page with no file, so its file input works again.
+            fileCallbackArray.onReceiveValue(null);
+            fileCallbackArray = null;
         }
     }
 
