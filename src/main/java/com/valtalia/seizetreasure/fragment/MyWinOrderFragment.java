@@ -51,7 +51,7 @@ public class MyWinOrderFragment extends BaseFragment<RecentWinPresenter> impleme
     private SmartRefreshLayout refreshLayout;
     private int orderStatus;
     /**
-     * Set when tv_order_get is tapped. showOrderError removes the row at this position.
+     * Set when tv_my_win_show (confirm receipt) is tapped. showOrderError removes the row at this position.
      */
     private int removePosition;
 
@@ -161,16 +161,16 @@ public class MyWinOrderFragment extends BaseFragment<RecentWinPresenter> impleme
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.tv_order_get:
+                    case R.id.tv_my_win_show:
                         removePosition = position;
                         // The tapped position is stored before the request so the response can
                         // remove that row.
                         getPresenter().requestRecentWins(orders.get(position).getProductId(), orders.get(position).getPeriods());
                         break;
-                    case R.id.tv_copy_num:
+                    case R.id.tv_my_win_courier:
                         CommonUtils.manageCopy(getSelfActivity(), orders.get(position).getCourierNumber());
                         break;
-                    case R.id.tv_order_share:
+                    case R.id.tv_my_win_share:
                         Intents.startToShareActivity(getSelfActivity(), orders.get(position));
                         break;
                 }

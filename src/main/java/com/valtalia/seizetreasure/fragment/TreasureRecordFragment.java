@@ -88,12 +88,12 @@ public class TreasureRecordFragment extends BaseFragment<WinnerPresenter>
 			@Override
 			public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 				switch (view.getId()) {
-					case R.id.mTreasureRecordView:
+					case R.id.rl_item_treasure_record_go_on:
 						// This passes 0 as the periods argument, whereas a plain item click passes
 						// the item's own periods.
 						Intents.startProductDetailsActivity(getSelfActivity(),0,records.get(position).getProductId());
 						break;
-					case R.id.mMineProductView:
+					case R.id.rl_item_treasure_record_status:
 						Intents.startMyWinningGoodsActivity(getSelfActivity());
 						break;
 				}

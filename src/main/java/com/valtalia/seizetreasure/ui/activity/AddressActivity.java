@@ -149,7 +149,7 @@ public class AddressActivity extends CustomBaseActivity<PublishPresenter> implem
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.mEditView:
+                    case R.id.iv_address_item_edit:
                         Intents.startAddressEditActivity(getSelfActivity(), addresses.get(position));
                         break;
                     default:

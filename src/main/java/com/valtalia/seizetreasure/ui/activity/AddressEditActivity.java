@@ -174,24 +174,24 @@ public class AddressEditActivity extends CustomBaseActivity<PublishPresenter> im
     public void showAddress(AddressItemBean data) {
         // Edit, add and delete each post their own event code, so listeners can tell the three
         // outcomes apart.
-        EventBus.getDefault().post(new BaseEvent("event_code_address_edit"));
+        EventBus.getDefault().post(new BaseEvent("event_code_address_add"));
         // Only a save made with the switch on replaces the cached default address.
         if(defaultFlag == 1){
             CacheUtils.setAddressItemBean(data);
         }
 
-        ToastUtils.show(getSelfActivity(), "修改成功！");
+        ToastUtils.show(getSelfActivity(), "保存成功！");
         finish();
     }
 
     @Override
     public void showDefaultAddress(AddressItemBean data) {
-        EventBus.getDefault().post(new BaseEvent("event_code_address_add"));
+        EventBus.getDefault().post(new BaseEvent("event_code_address_edit"));
         if(defaultFlag == 1){
             CacheUtils.setAddressItemBean(data);
         }
 
-        ToastUtils.show(getSelfActivity(), "保存成功！");
+        ToastUtils.show(getSelfActivity(), "修改成功！");
         finish();
     }
 
@@ -334,10 +334,10 @@ public class AddressEditActivity extends CustomBaseActivity<PublishPresenter> im
                     public void customLayout(View v) {
                         TextView tvTitleView = v.findViewById(R.id.pickerview_title);
                         tvTitleView.setText("选择城市");
-                        v.findViewById(R.id.save_btn).setOnClickListener(v1 -> pickerView.dismiss());
-                        // Only this button calls returnData before dismissing; save_btn dismisses
+                        v.findViewById(R.id.cancel_btn).setOnClickListener(v1 -> pickerView.dismiss());
+                        // Only this button calls returnData before dismissing; cancel_btn dismisses
                         // without it.
-                        v.findViewById(R.id.cancel_btn).setOnClickListener(v1 -> {
+                        v.findViewById(R.id.save_btn).setOnClickListener(v1 -> {
                             pickerView.returnData();
                             pickerView.dismiss();
                         });

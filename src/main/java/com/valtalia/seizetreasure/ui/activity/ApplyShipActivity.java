@@ -318,6 +318,10 @@ public class ApplyShipActivity extends CustomBaseActivity<MyWinOrderPresenter> i
                 new PayModePop(activity.getSelfActivity()).setPayModes(Arrays.asList(CacheUtils.getValueBean().getPayTypes()));
                 break;
             case R.id.ct_submit_text:
+                if (CacheUtils.getAddressItemBean() == null) {
+                    ToastUtils.show(activity.getSelfActivity(), "请填写收货信息");
+                    break;
+                }
                 List<ApplyProductBean> productList = new ArrayList<>();
                 for (int i = 0; i < activity.orderList.size(); i++) {
                     productList.add(new ApplyProductBean("" + activity.orderList.get(i).getProductId(), "" + activity.orderList.get(i).getPeriods()));
