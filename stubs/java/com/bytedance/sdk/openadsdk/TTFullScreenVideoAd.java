@@ -1,5 +1,6 @@
 // Stand-in for Pangle's TTFullScreenVideoAd (not the real SDK): showing plays the "video" through
-// on the main thread: show, complete, close.
+// on the main thread: show, complete, close; or, when a test has set skipNext, the user skips it:
+// show, skipped, close.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -19,6 +20,9 @@ public class TTFullScreenVideoAd {
 
     /** 0: a plain video (no playable part). */
     private static final int TYPE_VIDEO = 0;
+
+    /** Only test code sets this: the next video shown is skipped by the user (then it is cleared). */
+    public static volatile boolean skipNext = false;
 
     private FullScreenVideoAdInteractionListener listener;
     private TTAppDownloadListener downloadListener;
@@ -44,12 +48,18 @@ public class TTFullScreenVideoAd {
             return;
         }
         shown = true;
+        boolean skip = skipNext;
+        skipNext = false;
         StandInAds.post(() -> {
             if (listener == null) {
                 return;
             }
             listener.onAdShow();
-            listener.onVideoComplete();
+            if (skip) {
+                listener.onSkippedVideo();
+            } else {
+                listener.onVideoComplete();
+            }
             listener.onAdClose();
         });
     }

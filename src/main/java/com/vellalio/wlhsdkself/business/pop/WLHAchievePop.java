@@ -132,21 +132,21 @@ public class WLHAchievePop extends PopupWindow implements View.OnClickListener, 
                     requestDouble();
                     // 领取成功回调
                     if(config.getWlhRewardAdRewardCallbackListener() != null){
-                        config.getWlhRewardAdRewardCallbackListener().onShow();
+                        config.getWlhRewardAdRewardCallbackListener().onReward();
                     }
                 }
 
                 @Override
                 public void onFail() {
                     if(config.getWlhRewardAdRewardCallbackListener() != null){
-                        config.getWlhRewardAdRewardCallbackListener().onShow();
+                        config.getWlhRewardAdRewardCallbackListener().onFail();
                     }
                 }
 
                 @Override
                 public void onClose() {
                     if(config.getWlhRewardAdRewardCallbackListener() != null){
-                        config.getWlhRewardAdRewardCallbackListener().onFail();
+                        config.getWlhRewardAdRewardCallbackListener().onClose();
                     }
                 }
 

@@ -91,10 +91,8 @@ public class WLHCountdownRewardService extends Service {
                     WLHAdUtils.showRewardAd(WLHRewardUtils.rewardActivity, wlhRewardAdConfig, new WLHRewardAdRewardCallbackListener() {
                         @Override
                         public void onClose() {
-                            // Closing the ad without a reward is reported to the caller as a
-                            // failure, the same as onFail.
                             if (wlhRewardAdConfig.getWlhRewardAdRewardCallbackListener() != null) {
-                                wlhRewardAdConfig.getWlhRewardAdRewardCallbackListener().onFail();
+                                wlhRewardAdConfig.getWlhRewardAdRewardCallbackListener().onClose();
                             }
                         }
 

@@ -260,7 +260,7 @@ public class WLHSuggestSubmitActivity extends WLHBaseActivity<SuggestSubmitPtr> 
                     imageString.append(imageUrls.get(i)).append(",");
                 }
             }
-            getPresenter().onSubmit(position + 1, content, imageString.toString(),mEdtContent.getText().toString());
+            getPresenter().onSubmit(position + 1, content, imageString.toString(),mEdtContentContact.getText().toString());
         } else {
             // Sends the file at index uploadCount. onUploadSuccess continues the chain.
             getPresenter().onUpload(new File(images.get(uploadCount)));

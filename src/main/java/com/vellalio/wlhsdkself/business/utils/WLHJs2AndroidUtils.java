@@ -83,7 +83,7 @@ public class WLHJs2AndroidUtils {
                 //回调H5方法
                 mWebView.loadUrl("javascript:video_results(true)");
                 if (WLHH5Utils.getWlhRewardAdConfig().getWlhRewardAdRewardCallbackListener() != null) {
-                    WLHH5Utils.getWlhRewardAdConfig().getWlhRewardAdRewardCallbackListener().onShow();
+                    WLHH5Utils.getWlhRewardAdConfig().getWlhRewardAdRewardCallbackListener().onReward();
                 }
             }
 
@@ -93,7 +93,7 @@ public class WLHJs2AndroidUtils {
                 //回调H5方法
                 mWebView.loadUrl("javascript:video_results(false)");
                 if (WLHH5Utils.getWlhRewardAdConfig().getWlhRewardAdRewardCallbackListener() != null) {
-                    WLHH5Utils.getWlhRewardAdConfig().getWlhRewardAdRewardCallbackListener().onShow();
+                    WLHH5Utils.getWlhRewardAdConfig().getWlhRewardAdRewardCallbackListener().onFail();
                 }
             }
 

@@ -163,9 +163,7 @@ public class WLHCountdownView extends RelativeLayout implements View.OnClickList
                             WLHAdUtils.showRewardAd((Activity)getContext(), wlhRewardAdConfig, new WLHRewardAdRewardCallbackListener() {
                                 @Override
                                 public void onClose() {
-                                    // Closing the video is reported to the config listener as a
-                                    // failure.
-                                    if (wlhRewardAdConfig.getWlhRewardAdRewardCallbackListener() != null) wlhRewardAdConfig.getWlhRewardAdRewardCallbackListener().onFail();
+                                    if (wlhRewardAdConfig.getWlhRewardAdRewardCallbackListener() != null) wlhRewardAdConfig.getWlhRewardAdRewardCallbackListener().onClose();
                                 }
 
                                 @Override
@@ -196,7 +194,7 @@ public class WLHCountdownView extends RelativeLayout implements View.OnClickList
                 WLHAdUtils.showRewardAd((Activity)getContext(), wlhRewardAdConfig, new WLHRewardAdRewardCallbackListener() {
                     @Override
                     public void onClose() {
-                        if (wlhRewardAdConfig.getWlhRewardAdRewardCallbackListener() != null) wlhRewardAdConfig.getWlhRewardAdRewardCallbackListener().onFail();
+                        if (wlhRewardAdConfig.getWlhRewardAdRewardCallbackListener() != null) wlhRewardAdConfig.getWlhRewardAdRewardCallbackListener().onClose();
                     }
 
                     @Override

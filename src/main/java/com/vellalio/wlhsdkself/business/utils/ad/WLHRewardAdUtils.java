@@ -32,8 +32,8 @@ class WLHRewardAdUtils {
     private static WLHRewardAdRewardCallbackListener mWlhRewardAdRewardCallbackListener;//广告回调接口
     private static WLHRewardAdConfig wlhRewardAdConfig;//广告配置
     private static ArrayList<WLHAdTypeBean> rewardBeans = new ArrayList<>();
-    private static boolean isShow;
-    private static int flag = 0;
+    private static volatile boolean isShow;
+    private static volatile int flag = 0;
     private WLHRewardAdUtils() {
     }
     //是否是第一次
@@ -53,19 +53,18 @@ class WLHRewardAdUtils {
 
         @Override
         public void onFail(Activity activity, String adCode, String optimize) {
-            // The empty check runs before the failed code is removed, so listeners hear onFail
-            // only when the list was already empty when this failure arrived.
-            if (rewardBeans.size() == 0) {
-                if (mWlhRewardAdRewardCallbackListener != null) mWlhRewardAdRewardCallbackListener.onFail();
-                if (wlhRewardAdConfig.getWlhRewardAdRewardCallbackListener() != null) wlhRewardAdConfig.getWlhRewardAdRewardCallbackListener().onFail();
-
-                if (wlhLoadingPop != null) wlhLoadingPop.dismiss();
-            }
             // Drops the failed code so the fallback loop does not load it again.
             for (int i = 0;i<rewardBeans.size();i++){
                 if (rewardBeans.get(i).code.equals(adCode)){
                     rewardBeans.remove(i);
                 }
+            }
+            // Listeners hear onFail once no candidate is left to try.
+            if (rewardBeans.size() == 0) {
+                if (mWlhRewardAdRewardCallbackListener != null) mWlhRewardAdRewardCallbackListener.onFail();
+                if (wlhRewardAdConfig.getWlhRewardAdRewardCallbackListener() != null) wlhRewardAdConfig.getWlhRewardAdRewardCallbackListener().onFail();
+
+                if (wlhLoadingPop != null) wlhLoadingPop.dismiss();
             }
             // Only the first failure after showRewardAd starts the fallback thread. Failures from
             // that thread's own loads only set flag.
@@ -234,7 +233,8 @@ class WLHRewardAdUtils {
                 // Gives this thread a Looper for the toast below. Looper.loop at the end then
                 // blocks the thread in its message loop.
                 Looper.prepare();
-                for (int i =0;i<rewardBeans.size();i++){
+                // Each failed candidate is removed from the list, so the loop takes the first one left.
+                while (rewardBeans.size() > 0){
                     // Reset before each attempt. The attempt's show or fail callback sets it back
                     // to 1.
                     flag = 0;

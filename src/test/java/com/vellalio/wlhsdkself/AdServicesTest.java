@@ -1,0 +1,152 @@
+package com.vellalio.wlhsdkself;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.valtalia.seizetreasure.testing.AppTestRunner;
+import com.valtalia.seizetreasure.testing.TestSupport;
+import com.vellalio.wlhsdkself.business.bean.WLHAdTypeBean;
+import com.vellalio.wlhsdkself.business.bean.WLHInterAdBean;
+import com.vellalio.wlhsdkself.business.config.WLHBannerAdConfig;
+import com.vellalio.wlhsdkself.business.service.WLHAppStateService;
+import com.vellalio.wlhsdkself.business.service.WLHInterAdService;
+import com.vellalio.wlhsdkself.business.service.WLHSplashAdService;
+import com.vellalio.wlhsdkself.business.ui.WLHSplashActivity;
+import com.vellalio.wlhsdkself.business.utils.WLHCacheUtils;
+import com.vellalio.wlhsdkself.business.utils.WLHSplashAdUtils;
+import com.vellalio.wlhsdkself.business.utils.ad.WLHAdUtils;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+/** Splash ad on return from the background, the interstitial service, banners: through the ad stand-ins. */
+@RunWith(AppTestRunner.class)
+public class AdServicesTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        TestSupport.startServer();
+    }
+
+    private static void idleFor(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** What the system reports about this app's process: in front or behind. */
+    private static void processInFront(boolean front) {
+        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), 1, null);
+        info.importance = front ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                : ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setProcesses(Collections.singletonList(info));
+    }
+
+    /** Leaves the app for this long and comes back; returns the screen the SDK opened, if any. */
+    private static Intent awayFor(ActivityController<Activity> screen, int seconds) {
+        processInFront(false);
+        screen.pause().stop();
+        idleFor(seconds);
+        processInFront(true);
+        screen.restart().resume(); // restart starts it again
+        idleFor(0);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void splashAdShowsAfterALongStayInTheBackgroundAndClosesWhenItEnds() throws Exception {
+        SdkTesting.start();
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        ServiceController<WLHAppStateService> state = Robolectric.buildService(WLHAppStateService.class).create();
+        WLHSplashAdUtils.startBackgroundSplash(RuntimeEnvironment.getApplication(), "tt-splash", "gdt-splash");
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        ServiceController<WLHSplashAdService> splash = Robolectric.buildService(WLHSplashAdService.class, start).create();
+
+        // a short trip (under switch_advert_type2_splash_interval_time = 60 s) shows nothing
+        assertNull(awayFor(screen, 20));
+        Intent ad = awayFor(screen, 61);
+        assertEquals(WLHSplashActivity.class.getName(), ad.getComponent().getClassName());
+
+        ActivityController<WLHSplashActivity> adScreen = Robolectric.buildActivity(WLHSplashActivity.class, ad).setup();
+        idleFor(0);
+        FrameLayout container = adScreen.get().findViewById(R.id.wlh_fl_splash_container);
+        assertEquals(1, container.getChildCount());
+        idleFor(4);
+        assertTrue(adScreen.get().isFinishing());
+        splash.destroy();
+        state.destroy();
+    }
+
+    @Test
+    public void interstitialServiceShowsOnItsTimerAndOnTabSwitchesWithinTheDailyCount() throws Exception {
+        SdkTesting.start();
+        Activity activity = SdkTesting.activity();
+        WLHInterAdBean bean = new WLHInterAdBean();
+        bean.setTtCodeInter("tt-inter");
+        bean.setTtCodeFullscreen("tt-inter-full");
+        bean.setGdtCodeInter("gdt-inter");
+        bean.setGdtCodeFullscreen("gdt-inter-full");
+        WLHAdUtils.startInterAdService(activity, bean);
+        // BIND_AUTO_CREATE: the system creates the service and binds it with the same intent
+        ServiceController<WLHInterAdService> service = Robolectric.buildService(WLHInterAdService.class,
+                new Intent(activity, WLHInterAdService.class).putExtra("bean", bean)).create().bind();
+        Thread.sleep(1000); // the service fetches the switch first
+        idleFor(0);
+        assertEquals(5, WLHCacheUtils.getInterActionAdCount());
+        idleFor(31); // switch_advert_type1_init_popup
+        assertEquals(4, WLHCacheUtils.getInterActionAdCount());
+
+        // a tab switch may show one (probability set to always), then not again within the cooldown
+        SdkTesting.setSwitch(s -> s.switch_advert_type1_tab_show_probability = 1);
+        WLHAdUtils.interAdBehavior(bean);
+        idleFor(1);
+        assertEquals(3, WLHCacheUtils.getInterActionAdCount());
+        WLHAdUtils.interAdBehavior(bean);
+        idleFor(1);
+        assertEquals(3, WLHCacheUtils.getInterActionAdCount());
+
+        // when the day's count is spent nothing more shows
+        WLHCacheUtils.setInterActionAdCount(0);
+        idleFor(61);
+        assertEquals(0, WLHCacheUtils.getInterActionAdCount());
+        service.destroy();
+    }
+
+    @Test
+    public void bannerAdsOfBothTypesFillTheContainer() throws Exception {
+        SdkTesting.start();
+        Activity activity = SdkTesting.activity();
+        for (String type : new String[] {"banner_type_banner", "banner_type_express"}) {
+            FrameLayout container = new FrameLayout(activity);
+            activity.setContentView(container);
+            WLHAdUtils.showBannerAd(activity, container, new WLHBannerAdConfig.Builder()
+                    .ttTypeBean(new WLHAdTypeBean("tt-banner", type)).gdtTypeBean(new WLHAdTypeBean("gdt-banner", type)).build());
+            idleFor(1);
+            assertEquals(type, 1, container.getChildCount());
+        }
+
+        // review mode: no banner
+        SdkTesting.setSwitch(s -> s.s_shenhe = 1);
+        FrameLayout container = new FrameLayout(activity);
+        WLHAdUtils.showBannerAd(activity, container, new WLHBannerAdConfig.Builder()
+                .ttTypeBean(new WLHAdTypeBean("tt-banner", "banner_type_banner")).gdtTypeBean(new WLHAdTypeBean("gdt-banner", "banner_type_banner")).build());
+        idleFor(1);
+        assertEquals(0, container.getChildCount());
+    }
+}
