@@ -82,6 +82,7 @@ public class AppLauncher {
 
     /** The screen that the given one opened. */
     private static Activity next(Activity from) throws Exception {
+        settle();
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) throw new IllegalStateException(from.getClass().getSimpleName() + " opened no screen");
         return start(intent);
