@@ -1,9 +1,13 @@
 package com.vellalio.wlhsdkself;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
+import com.valtalia.seizetreasure.devserver.DevServer;
 import com.valtalia.seizetreasure.testing.TestSupport;
 import com.vellalio.wlhsdkself.business.bean.WLHAdTypeBean;
 import com.vellalio.wlhsdkself.business.bean.WLHSwitchBean;
@@ -20,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
@@ -38,7 +43,9 @@ final class SdkTesting {
 
     /**
      * A fresh device (so the server makes a new visitor) with empty caches; init and initAd as the
-     * Application calls them, until the config switch and value are cached.
+     * Application calls them, until the config switch and value are cached and every config answer
+     * is in: the Application's own config calls (sent on the earlier test's caches) may land late and
+     * cache the server's switch over one that a test set.
      */
     static void start() throws InterruptedException {
         // a new process: the WeChat handle made with an earlier test's Application goes
@@ -49,6 +56,10 @@ final class SdkTesting {
         WLHSdkSelf.init(RuntimeEnvironment.getApplication(), config());
         WLHSdkSelf.initAd();
         TestSupport.idleUntil("config cached", () -> WLHCacheUtils.getSwitchBean() != null && WLHCacheUtils.getValueBean() != null);
+        long quiet = TimeUnit.MILLISECONDS.toNanos(200);
+        TestSupport.idleUntil("no call in flight",
+                () -> DevServer.inFlight() == 0 && System.nanoTime() - DevServer.lastActivityNanos() > quiet);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** start(), then a visitor signed in. */
