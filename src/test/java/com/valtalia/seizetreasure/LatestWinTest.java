@@ -75,20 +75,26 @@ public class LatestWinTest {
     @Test
     public void aShortPageEndsPagingAndARefreshLoadsItAgain() throws Exception {
         LatestWinActivity a = openLoaded();
-        int shown = rows(a, R.id.recycler_view).size();
-        assertTrue(shown < 30);
+        // every drawn period of the run so far (the other tests draw too): pages of 30, the last one short
+        int drawn = MainTestSupport.<List<?>>data(cb -> new HomeRequest().loadRecentlyWin(1, 1000, cb)).size();
+        int firstPage = Math.min(drawn, 30);
+        assertEquals(firstPage, rows(a, R.id.recycler_view).size());
         RefreshLayout refresh = a.findViewById(R.id.refresh_layout);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
-        refresh.autoLoadMore();
-        TestSupport.idleUntil("the end", () -> settled(refresh));
-        assertEquals(shown, rows(a, R.id.recycler_view).size());
+        // load more up to the short page, then once more: nothing is added
+        for (int pages = drawn / 30 + 1; pages > 0; pages--) {
+            int shown = rows(a, R.id.recycler_view).size();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            refresh.autoLoadMore();
+            TestSupport.idleUntil("the next page", () -> settled(refresh));
+            assertEquals(Math.min(drawn, shown + 30), rows(a, R.id.recycler_view).size());
+        }
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         refresh.autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestSupport.idleUntil("the reload", () -> settled(refresh));
-        row(a, R.id.recycler_view, shown - 1);
-        assertEquals(shown, rows(a, R.id.recycler_view).size());
+        row(a, R.id.recycler_view, firstPage - 1);
+        assertEquals(firstPage, rows(a, R.id.recycler_view).size());
     }
 }

@@ -99,12 +99,28 @@ public class MyCodesTest {
         assertEquals(one.getIndianaCode().get(0) + "", records.get(1).getUserIndianaCode().get(0));
     }
 
+    /** The product's first period: the oldest of its past results, read page by page (the run's other tests draw more). */
+    private static int firstPeriod(int product) throws Exception {
+        List<PasePublishBean> page, last = null;
+        int pageNum = 0;
+        do {
+            AtomicReference<List<PasePublishBean>> out = new AtomicReference<>();
+            new ProductApi().getPublishRecords(++pageNum, 30, product, 0, new BaseCallback<List<PasePublishBean>>() {
+                @Override
+                public void onSuccess(String tag, BaseResponse<List<PasePublishBean>> r) { out.set(r.getData()); }
+
+                @Override
+                public void onFailure(String tag, BaseResponse<List<PasePublishBean>> r) {}
+            });
+            page = DetailTestSupport.await(out);
+            if (!page.isEmpty()) last = page;
+        } while (page.size() == 30);
+        return DetailTestSupport.last(last).getPeriods();
+    }
+
     @Test
     public void aJoinRecordOpensThatJoinsCodes() throws Exception {
-        ProductDetailsActivity newest = app.detail(CUP, 0);
-        DetailTestSupport.waitFor("past results", () -> DetailTestSupport.rows(newest, R.id.rv_periods).size() > 0);
-        List<PasePublishBean> past = DetailTestSupport.rows(newest, R.id.rv_periods);
-        ProductDetailsActivity a = app.detail(CUP, DetailTestSupport.last(past).getPeriods());
+        ProductDetailsActivity a = app.detail(CUP, firstPeriod(CUP));
         DetailTestSupport.waitFor("join records", () -> DetailTestSupport.rows(a, R.id.recycler_view).size() == 2);
         // newest first: the second user's 2 codes
         JoinPeriodBean join = DetailTestSupport.<JoinPeriodBean>rows(a, R.id.recycler_view).get(0);

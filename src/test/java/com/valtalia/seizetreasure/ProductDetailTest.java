@@ -75,19 +75,20 @@ public class ProductDetailTest {
         assertEquals("进行中", text(a, R.id.tv_status));
         assertTrue(text(a, R.id.tv_remaining), text(a, R.id.tv_remaining).matches("剩余：\\d/5"));
         assertEquals("点击抽奖", text(a, R.id.tv_button));
-        // past results: the drawn first period, with its winner; a row opens that period
+        // past results: drawn periods, with their winners; a row opens that period
         DetailTestSupport.waitFor("past results", () -> !rows(a, R.id.rv_periods).isEmpty());
         PasePublishBean past = DetailTestSupport.<PasePublishBean>first(rows(a, R.id.rv_periods));
         assertTrue(past.getPeriods() < Integer.parseInt(text(a, R.id.tv_period).substring(3)));
+        // the row tapped: the last one loaded (laying the list out may load the next page of a long run)
+        PasePublishBean tapped = DetailTestSupport.last(rows(a, R.id.rv_periods));
         DetailTestSupport.clickRow(a.findViewById(R.id.rv_periods), rows(a, R.id.rv_periods).size() - 1);
         ProductDetailsActivity drawn = app.follow(a, ProductDetailsActivity.class);
         DetailTestSupport.waitFor("the drawn period", () -> text(drawn, R.id.tv_status).equals("已结束"));
 
-        PasePublishBean first = DetailTestSupport.last(rows(a, R.id.rv_periods));
-        assertEquals("期号：" + first.getPeriods(), text(drawn, R.id.tv_period));
+        assertEquals("期号：" + tapped.getPeriods(), text(drawn, R.id.tv_period));
         assertEquals(View.VISIBLE, drawn.findViewById(R.id.ll_info_win).getVisibility());
-        assertEquals(first.getWinCustomName(), text(drawn, R.id.tv_name));
-        assertEquals("中奖号码：" + first.getWinIndianaCode(), text(drawn, R.id.tv_win_code));
+        assertEquals(tapped.getWinCustomName(), text(drawn, R.id.tv_name));
+        assertEquals("中奖号码：" + tapped.getWinIndianaCode(), text(drawn, R.id.tv_win_code));
         assertEquals("剩余：0/5", text(drawn, R.id.tv_remaining));
         assertEquals("去最新一期", text(drawn, R.id.tv_button));
     }
