@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valtalia.seizetreasure.devserver.DevServer;
@@ -75,6 +77,8 @@ public class VerificationTest {
     public void imageCaptchaRefreshesChecksAndLetsTheDrawThrough() throws Exception {
         Activity activity = drawAskingFor(1);
         TestSupport.idleUntil("image popup", () -> SdkTesting.find(R.id.wlh_iv_pop_image_verification_image) != null);
+        ImageView image = (ImageView) SdkTesting.find(R.id.wlh_iv_pop_image_verification_image);
+        TestSupport.idleUntil("first image", () -> image.getDrawable() != null);
         String key = WLHCacheUtils.getCustomKey();
         String first = DevServer.code(key);
         assertNotNull(first);
@@ -82,10 +86,10 @@ public class VerificationTest {
         tap(R.id.wlh_tv_pop_image_verification_button);
         assertEquals("验证码还没输入", ShadowToast.getTextOfLatestToast());
 
-        // a new image: the old answer no longer counts
-        int served = DevServer.served();
+        // a new image (its load follows the new answer; the first image's load may still be under way): the old answer no longer counts
+        Drawable shown = image.getDrawable();
         tap(R.id.wlh_ll_pop_image_verification_refresh);
-        TestSupport.idleUntil("new image", () -> DevServer.served() > served && DevServer.inFlight() == 0);
+        TestSupport.idleUntil("new image", () -> image.getDrawable() != shown);
         String second = DevServer.code(key);
         EditText answer = (EditText) SdkTesting.find(R.id.wlh_edt_pop_image_verification_content);
         answer.setText(first.equals(second) ? "x" : first);

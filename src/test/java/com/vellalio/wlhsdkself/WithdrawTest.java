@@ -163,8 +163,7 @@ public class WithdrawTest {
         tap(a.findViewById(R.id.wlh_rl_withdraw_submit));
         awaitToast("提现0.30元成功，已转入微信零钱");
         TestSupport.idleUntil("balance back to 0", () -> "0".equals(money.getText().toString()));
-        TestSupport.idleUntil("list refreshed", () -> DevServer.inFlight() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.settle();
         // the once-only tile is used up: it can no longer be picked
         tap(row(a, 2));
         assertEquals("余额满1.00元可提现", text(a, 4, R.id.wlh_tv_withdraw_condition_1));

@@ -27,6 +27,13 @@ public final class TestSupport {
         assertTrue("not within 20 s: " + what, condition.getAsBoolean());
     }
 
+    /** Runs the main looper until the server has had no request in flight for 200 ms, then once more. */
+    public static void settle() throws InterruptedException {
+        long quiet = java.util.concurrent.TimeUnit.MILLISECONDS.toNanos(200);
+        idleUntil("no call in flight", () -> DevServer.inFlight() == 0 && System.nanoTime() - DevServer.lastActivityNanos() > quiet);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until ref is set, at most 20 s, and returns it. */
     public static <T> T await(AtomicReference<T> ref) throws InterruptedException {
         idleUntil("an answer", () -> ref.get() != null);
