@@ -90,6 +90,7 @@ public class VerificationTest {
         Drawable shown = image.getDrawable();
         tap(R.id.wlh_ll_pop_image_verification_refresh);
         TestSupport.idleUntil("new image", () -> image.getDrawable() != shown);
+        TestSupport.settle();
         String second = DevServer.code(key);
         EditText answer = (EditText) SdkTesting.find(R.id.wlh_edt_pop_image_verification_content);
         answer.setText(first.equals(second) ? "x" : first);
