@@ -1,13 +1,10 @@
 package com.vellalio.wlhsdkself;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
-import com.valtalia.seizetreasure.devserver.DevServer;
 import com.valtalia.seizetreasure.testing.TestSupport;
 import com.vellalio.wlhsdkself.business.bean.WLHAdTypeBean;
 import com.vellalio.wlhsdkself.business.bean.WLHSwitchBean;
@@ -24,7 +21,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
@@ -56,10 +52,7 @@ final class SdkTesting {
         WLHSdkSelf.init(RuntimeEnvironment.getApplication(), config());
         WLHSdkSelf.initAd();
         TestSupport.idleUntil("config cached", () -> WLHCacheUtils.getSwitchBean() != null && WLHCacheUtils.getValueBean() != null);
-        long quiet = TimeUnit.MILLISECONDS.toNanos(200);
-        TestSupport.idleUntil("no call in flight",
-                () -> DevServer.inFlight() == 0 && System.nanoTime() - DevServer.lastActivityNanos() > quiet);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.settle();
     }
 
     /** start(), then a visitor signed in. */
