@@ -1,6 +1,7 @@
 // Stands in for IndicatorSeekBar's com.warkiz.widget.IndicatorSeekBar (not served by any registry):
 // a progress track from 0 to 100 with evenly spaced ticks and their texts below it, and a bubble
-// above the thumb showing the indicator text the caller gives.
+// above the thumb showing the indicator text format the caller gives, with ${PROGRESS} replaced by
+// the (float) progress set.
 package com.warkiz.widget;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
+import java.util.Locale;
 
 public class IndicatorSeekBar extends View {
 
@@ -89,7 +91,7 @@ public class IndicatorSeekBar extends View {
         paint.setColor(Color.parseColor("#FFFF5E52"));
         canvas.drawCircle(thumbX, trackY, thumbRadius, paint);
 
-        String text = indicatorFormat;
+        String text = indicatorFormat.replace("${PROGRESS}", String.format(Locale.ROOT, "%.2f", progress));
         if (!text.isEmpty()) {
             float half = paint.measureText(text) / 2 + 6 * density;
             float centre = Math.max(getPaddingLeft() + half, Math.min(getWidth() - getPaddingRight() - half, thumbX));

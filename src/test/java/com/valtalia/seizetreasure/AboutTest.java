@@ -98,6 +98,6 @@ public class AboutTest {
         assertSignedOut();
         assertTrue(events.contains("event_code_exit_app"));
         assertTrue(logout.isFinishing());
-        assertTrue("about us stays", !about.isFinishing());
+        assertTrue("the exit closes about us too", about.isFinishing());
     }
 }

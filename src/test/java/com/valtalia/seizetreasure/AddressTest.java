@@ -117,6 +117,10 @@ public class AddressTest {
         fill(add, "张三", "13812345678", "");
         add.findViewById(R.id.publish_activity_commit).performClick();
         assertEquals("详细地区还没有填写~", ShadowToast.getTextOfLatestToast());
+        // no region picked: the server refuses, and stores nothing
+        fill(add, "张三", "13812345678", "人民路1号");
+        add.findViewById(R.id.publish_activity_commit).performClick();
+        ShipTestSupport.awaitToast("缺少参数 province");
         assertTrue(saved().isEmpty());
     }
 

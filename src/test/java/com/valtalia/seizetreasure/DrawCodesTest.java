@@ -6,7 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
+import android.view.View;
 import android.widget.PopupWindow;
 import com.valtalia.seizetreasure.testing.AppTestRunner;
 import com.valtalia.seizetreasure.testing.TestSupport;
@@ -16,6 +20,8 @@ import com.valtalia.seizetreasure.view.pop.CreateLoadingPop;
 import com.valtalia.seizetreasure.view.pop.GetCodePop;
 import com.valtalia.seizetreasure.view.pop.NoReceiveCodePop;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -63,6 +69,20 @@ public class DrawCodesTest {
         return DetailTestSupport.latestPopup();
     }
 
+    /** The texts that a view draws, laid out 1080 pixels wide. */
+    private static List<String> drawnTexts(View v) {
+        List<String> texts = new ArrayList<>();
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
+        v.draw(new Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+            }
+        });
+        return texts;
+    }
+
     @Test
     public void drawShowsTheCodeAndAgainDrawsTheNext() throws Exception {
         ProductDetailsActivity a = signedInDetail();
@@ -76,6 +96,8 @@ public class DrawCodesTest {
         // the detail refreshes: the code is the user's now
         DetailTestSupport.waitFor("the refreshed detail", () -> !text(a, R.id.tv_remaining).equals(remaining));
         assertEquals("1", text(a, R.id.tv_join_num));
+        // the win-rate bubble: the server's template with the user's share of the period, 1 of 30 codes
+        assertTrue(drawnTexts(got.getContentView().findViewById(R.id.discrete)).contains("中奖率3.33%"));
 
         DetailTestSupport.click(got, R.id.pop_get_code_action_layout);
         assertFalse(got.isShowing());

@@ -29,12 +29,15 @@ import com.valtalia.seizetreasure.ui.activity.MainActivity;
 import com.valtalia.seizetreasure.ui.activity.MyOrderActivity;
 import com.valtalia.seizetreasure.ui.activity.MyShareActivity;
 import com.valtalia.seizetreasure.ui.activity.MyWinningGoodActivity;
+import com.valtalia.seizetreasure.ui.activity.SplashActivity;
 import com.valtalia.seizetreasure.ui.activity.TreasureRecordActivity;
 import com.valtalia.seizetreasure.ui.activity.WebViewActivity;
 import com.valtalia.seizetreasure.utils.CacheUtils;
 import com.valtalia.seizetreasure.wxapi.WXEntryActivity;
 import com.vellalio.wlhsdkself.business.ui.WLHLoginActivity;
 import com.vellalio.wlhsdkself.business.ui.WLHSuggestActivity;
+import com.vellalio.wlhsdkself.common.utils.sp.CommonSPConstant;
+import com.vellalio.wlhsdkself.common.utils.sp.SPUtils;
 import java.util.Arrays;
 import org.junit.After;
 import org.junit.Before;
@@ -161,6 +164,22 @@ public class MineTabTest {
         tab.findViewById(R.id.copy_id).performClick();
         assertEquals("用户id为空", ShadowToast.getTextOfLatestToast());
         assertFalse(clipboard.hasPrimaryClip());
+    }
+
+    @Test
+    public void exitLoginClosesTheMainScreenAndTheNextStartSignsInAgain() throws InterruptedException {
+        SPUtils.put(CommonSPConstant.IS_AGREEMENT_SEE, true);
+        CacheUtils.setIsFirstOpenApp();
+        MainActivity main = app.open(MainActivity.class, new Intent());
+        mineTab(main).findViewById(R.id.ll_aboutUs).performClick();
+        app.follow(main, AboutUsActivity.class).findViewById(R.id.mExitView).performClick();
+        assertTrue(main.isFinishing());
+
+        SplashActivity splash = app.open(SplashActivity.class, new Intent());
+        TestSupport.idleUntil("the next screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        View tab = mineTab(app.follow(splash, MainActivity.class));
+        assertFalse("signed in with a key", CacheUtils.getCustomKey().isEmpty());
+        assertEquals("ID:" + CacheUtils.getCustomKey(), text(tab, R.id.tv_userId));
     }
 
     @Test

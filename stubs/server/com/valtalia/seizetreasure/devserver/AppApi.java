@@ -416,13 +416,17 @@ final class AppApi {
         if (id != null && a == null) throw new ApiError(Store.NOT_FOUND, "收货地址不存在");
         String phone = r.str("phone");
         if (!phone.matches("1\\d{10}")) throw new ApiError(Store.BAD_REQUEST, "手机号格式错误");
+        String[] keys = {"name", "province", "city", "region", "detailAddress"};
+        String[] values = new String[keys.length];
+        for (int i = 0; i < keys.length; i++) values[i] = r.str(keys[i]);
+        boolean asked = r.num("defaultStatus") == 1;
         long now = System.currentTimeMillis();
         if (a == null) {
             a = obj("addressId", s.nextAddress++, "customKey", u.key, "createTime", now, "defaultStatus", false);
             s.addresses.add(a);
         }
-        boolean makeDefault = r.num("defaultStatus") == 1 || addresses(u).size() == 1;
-        for (String k : new String[] {"name", "province", "city", "region", "detailAddress"}) a.addProperty(k, r.str(k));
+        boolean makeDefault = asked || addresses(u).size() == 1;
+        for (int i = 0; i < keys.length; i++) a.addProperty(keys[i], values[i]);
         a.addProperty("phone", phone);
         a.addProperty("areaCode", r.opt("areaCode"));
         a.addProperty("postCode", r.opt("postCode"));

@@ -2,6 +2,7 @@ package com.valtalia.seizetreasure.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.valtalia.seizetreasure.R;
@@ -77,7 +78,8 @@ public class SplashActivity extends CustomBaseActivity {
     /**
      * The guide and the home tab read the config switches, and the mine tab the user, so they open
      * once those are cached (the Application asks for the switches at start; they are asked again
-     * if not here yet; a new user signs in as a visitor, WeChat sign-in comes later from the screens).
+     * if not here yet; a new user, or one whose key an exit cleared, signs in as a visitor, WeChat
+     * sign-in comes later from the screens).
      */
     private void goOn() {
         if (CacheUtils.getSwitchBean() == null) {
@@ -90,7 +92,7 @@ public class SplashActivity extends CustomBaseActivity {
             });
             return;
         }
-        if (CacheUtils.getUserInfoBean() == null) {
+        if (CacheUtils.getUserInfoBean() == null || TextUtils.isEmpty(CacheUtils.getCustomKey())) {
             WLHAccountUtils.loginByVisitor(new WLHAccountUserInfoCallbackListener() {
                 @Override
                 public void onUserInfoChangeSuccess(String response) {
