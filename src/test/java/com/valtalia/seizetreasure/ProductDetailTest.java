@@ -16,6 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.valtalia.seizetreasure.api2.ProductApi;
 import com.valtalia.seizetreasure.bean.JoinPeriodBean;
 import com.valtalia.seizetreasure.bean.PasePublishBean;
+import com.valtalia.seizetreasure.devserver.DevServer;
 import com.valtalia.seizetreasure.testing.AppTestRunner;
 import com.valtalia.seizetreasure.testing.TestSupport;
 import com.valtalia.seizetreasure.ui.activity.ProductDetailsActivity;
@@ -30,7 +31,9 @@ import com.vellalio.wlhsdkself.business.ui.WLHLoginActivity;
 import com.vellalio.wlhsdkself.network.BaseCallback;
 import com.vellalio.wlhsdkself.network.BaseResponse;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Before;
@@ -126,7 +129,7 @@ public class ProductDetailTest {
     public void buyingTheLastCodesDrawsThePeriodWhileItsPastResultsShow() throws Exception {
         ProductDetailsActivity a = app.detail(CUP, 0);
         DetailTestSupport.waitFor("past results", () -> !rows(a, R.id.rv_periods).isEmpty());
-        int past = rows(a, R.id.rv_periods).size();
+        int period = Integer.parseInt(text(a, R.id.tv_period).substring(3));
         ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(1);
         a.findViewById(R.id.ll_buy2).performClick();
         app.signInWithWeChat(a);
@@ -143,7 +146,23 @@ public class ProductDetailTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_join_layout).getVisibility());
         assertTrue(text(a, R.id.tv_win_code).startsWith("中奖号码：1"));
         assertEquals("去最新一期", text(a, R.id.tv_button));
-        DetailTestSupport.waitFor("past results again", () -> rows(a, R.id.rv_periods).size() == past);
+        // past results again, once the lists have loaded page after page: the periods drawn
+        // before this one, each once, as the server holds them
+        DetailTestSupport.waitFor("the server quiet", () -> DevServer.inFlight() == 0
+                && System.nanoTime() - DevServer.lastActivityNanos() > TimeUnit.MILLISECONDS.toNanos(300));
+        AtomicReference<List<PasePublishBean>> held = new AtomicReference<>();
+        new ProductApi().getPublishRecords(1, 1000, CUP, period, new BaseCallback<ArrayList<PasePublishBean>>() {
+            @Override
+            public void onSuccess(String tag, BaseResponse<ArrayList<PasePublishBean>> r) { held.set(r.getData()); }
+
+            @Override
+            public void onFailure(String tag, BaseResponse<ArrayList<PasePublishBean>> r) { held.set(new ArrayList<>()); }
+        });
+        List<Integer> drawnBefore = new ArrayList<>();
+        for (PasePublishBean p : DetailTestSupport.await(held)) drawnBefore.add(p.getPeriods());
+        List<Integer> shown = new ArrayList<>();
+        for (PasePublishBean p : DetailTestSupport.<PasePublishBean>rows(a, R.id.rv_periods)) shown.add(p.getPeriods());
+        assertEquals(drawnBefore, shown);
         // "go to the newest period"
         a.findViewById(R.id.rl_button).performClick();
         assertTrue(a.isFinishing());

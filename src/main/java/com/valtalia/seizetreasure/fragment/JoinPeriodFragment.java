@@ -104,16 +104,15 @@ public class JoinPeriodFragment extends BaseFragment<ExchangePresenter> implemen
     protected void onEvent(BaseEvent event) {
         super.onEvent(event);
         switch (event.getCode()) {
-            case "event_refresh_product_details":
-                refresh();
-                break;
+            // A refresh of the detail (event_refresh_product_details) reaches this list through the
+            // detail's answer: one refresh, not a second one beside it.
             case "event_refresh_product":
                 // The event data must be a ProductDetailBean or the cast throws
                 // ClassCastException.
                 ProductDetailBean productDetailBean = (ProductDetailBean) event.getData();
                 productId = productDetailBean.getProductId();
                 period = productDetailBean.getPeriods();
-                loadPage();
+                refresh();
                 break;
         }
     }
@@ -213,7 +212,10 @@ public class JoinPeriodFragment extends BaseFragment<ExchangePresenter> implemen
     }
 
     private void refresh() {
-        // The load-more listener is registered again before paging restarts from page 1.
+        // The rows shown go first (a load-more of them must not run while page 1 is asked for),
+        // and the load-more listener is registered again before paging restarts from page 1.
+        adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {

@@ -229,16 +229,15 @@ public class PeriodListFragment extends BaseFragment<ExchangePresenter> implemen
     protected void onEvent(BaseEvent event) {
         super.onEvent(event);
         switch (event.getCode()) {
-            case "event_refresh_product_details":
-                reload();
-                break;
+            // A refresh of the detail (event_refresh_product_details) reaches this list through the
+            // detail's answer: one reload, not a second one beside it.
             case "event_refresh_product":
                 // The event data must be a ProductDetailBean, or the cast throws
                 // ClassCastException.
                 ProductDetailBean data = (ProductDetailBean) event.getData();
                 productId = data.getProductId();
                 period = data.getPeriods();
-                loadPeriods();
+                reload();
                 break;
             default:
                 break;
@@ -246,8 +245,11 @@ public class PeriodListFragment extends BaseFragment<ExchangePresenter> implemen
     }
 
     private void reload(){
-        // Reattaches load-more bound to recyclerView, then restarts from page 1 with loadEnd
+        // Drops the rows shown (a load-more of them must not run while page 1 is asked for),
+        // reattaches load-more bound to recyclerView, then restarts from page 1 with loadEnd
         // cleared.
+        adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
