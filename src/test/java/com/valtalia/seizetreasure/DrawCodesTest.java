@@ -72,8 +72,7 @@ public class DrawCodesTest {
     /** The texts that a view draws, laid out 1080 pixels wide. */
     private static List<String> drawnTexts(View v) {
         List<String> texts = new ArrayList<>();
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
+        DetailTestSupport.layOut(v);
         v.draw(new Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888)) {
             @Override
             public void drawText(String text, float x, float y, Paint paint) {

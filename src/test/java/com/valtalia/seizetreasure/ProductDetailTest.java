@@ -16,7 +16,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.valtalia.seizetreasure.api2.ProductApi;
 import com.valtalia.seizetreasure.bean.JoinPeriodBean;
 import com.valtalia.seizetreasure.bean.PasePublishBean;
-import com.valtalia.seizetreasure.devserver.DevServer;
 import com.valtalia.seizetreasure.testing.AppTestRunner;
 import com.valtalia.seizetreasure.testing.TestSupport;
 import com.valtalia.seizetreasure.ui.activity.ProductDetailsActivity;
@@ -33,7 +32,6 @@ import com.vellalio.wlhsdkself.network.BaseResponse;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Before;
@@ -148,8 +146,7 @@ public class ProductDetailTest {
         assertEquals("去最新一期", text(a, R.id.tv_button));
         // past results again, once the lists have loaded page after page: the periods drawn
         // before this one, each once, as the server holds them
-        DetailTestSupport.waitFor("the server quiet", () -> DevServer.inFlight() == 0
-                && System.nanoTime() - DevServer.lastActivityNanos() > TimeUnit.MILLISECONDS.toNanos(300));
+        DetailTestSupport.waitFor("the server quiet", TestSupport::serverQuiet);
         AtomicReference<List<PasePublishBean>> held = new AtomicReference<>();
         new ProductApi().getPublishRecords(1, 1000, CUP, period, new BaseCallback<ArrayList<PasePublishBean>>() {
             @Override

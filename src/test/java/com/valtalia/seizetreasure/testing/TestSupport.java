@@ -27,10 +27,15 @@ public final class TestSupport {
         assertTrue("not within 20 s: " + what, condition.getAsBoolean());
     }
 
-    /** Runs the main looper until the server has had no request in flight for 200 ms, then once more. */
+    /** Whether the server has had no request in flight for 200 ms. */
+    public static boolean serverQuiet() {
+        return DevServer.inFlight() == 0
+                && System.nanoTime() - DevServer.lastActivityNanos() > java.util.concurrent.TimeUnit.MILLISECONDS.toNanos(200);
+    }
+
+    /** Runs the main looper until the server is quiet, then once more. */
     public static void settle() throws InterruptedException {
-        long quiet = java.util.concurrent.TimeUnit.MILLISECONDS.toNanos(200);
-        idleUntil("no call in flight", () -> DevServer.inFlight() == 0 && System.nanoTime() - DevServer.lastActivityNanos() > quiet);
+        idleUntil("no call in flight", TestSupport::serverQuiet);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
