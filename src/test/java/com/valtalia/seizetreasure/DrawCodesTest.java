@@ -131,6 +131,7 @@ public class DrawCodesTest {
         afterLoading();
         DetailTestSupport.waitFor("the refusal", () -> ShadowToast.getLatestToast() != null);
         assertEquals("今日免费次数已用完", ShadowToast.getTextOfLatestToast());
-        assertEquals("5", text(a, R.id.tv_join_num));
+        // the detail's refresh after the fifth draw may still be on its way
+        DetailTestSupport.waitFor("the fifth code", () -> text(a, R.id.tv_join_num).equals("5"));
     }
 }
