@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.google.gson.JsonArray;
 import com.qq.e.comm.managers.GDTADManager;
 import com.valtalia.seizetreasure.testing.AppTestRunner;
 import com.valtalia.seizetreasure.testing.TestSupport;
@@ -15,7 +16,12 @@ import com.vellalio.wlhsdkself.business.service.WLHVerificationService;
 import com.vellalio.wlhsdkself.business.utils.WLHCacheUtils;
 import com.vellalio.wlhsdkself.business.utils.WLHConfigUtils;
 import com.vellalio.wlhsdkself.business.utils.WLHTimeUtils;
+import com.vellalio.wlhsdkself.network.BaseResponse;
+import com.vellalio.wlhsdkself.network.BaseRxSubscriber;
 
+import io.reactivex.Observable;
+
+import java.net.SocketTimeoutException;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
@@ -56,6 +62,23 @@ public class SdkInitTest {
         assertTrue(started.contains(WLHCountdownRewardService.class.getName()));
         assertTrue(started.contains(WLHAppStateService.class.getName()));
         assertTrue(started.contains(WLHVerificationService.class.getName()));
+    }
+
+    /** A call that fails in transport (here a timeout) reaches its subscriber's failure callback. */
+    @Test
+    public void aTimedOutCallReportsItsFailure() {
+        AtomicReference<BaseResponse<JsonArray>> failed = new AtomicReference<>();
+        Observable.<BaseResponse<JsonArray>>error(new SocketTimeoutException()).subscribe(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
+            @Override
+            protected void onNextResp(BaseResponse<JsonArray> response, String eventCode) {
+            }
+
+            @Override
+            protected void onErrorResp(BaseResponse<JsonArray> response, String eventCode) {
+                failed.set(response);
+            }
+        });
+        assertEquals("网络请求超时", failed.get().getMsg());
     }
 
     /** The daily counters are set again only on a new day: what was spent today stays spent. */

@@ -46,8 +46,8 @@ public class BaseApiManager {
     public BaseApiService baseApiService;
 
     private BaseApiManager(){
-        // The same interceptor instance is registered both as an application interceptor and as a
-        // network interceptor, so it runs at both levels.
+        // Registered once, as an application interceptor: it adds the headers and decrypts the
+        // answer once per call.
         Interceptor interceptor = new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
@@ -116,7 +116,6 @@ public class BaseApiManager {
         builder.retryOnConnectionFailure(true);
         // 设置拦截器
         builder.addInterceptor(interceptor);
-        builder.addNetworkInterceptor(interceptor);
 
         //设置请求日志拦截器，只在debug模式下添加日志拦截
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();

@@ -11,6 +11,17 @@ public class BaseResponse<T> {
     private String msg;
     private T data;
 
+    public BaseResponse() {
+    }
+
+    /**
+     * A response made here, not by the server: a transport error's code and message, no data.
+     */
+    BaseResponse(String code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+
     public String getCode() {
         return code;
     }

@@ -5,6 +5,8 @@ import com.vellalio.wlhsdkself.common.event.BaseEvent;
 import com.vellalio.wlhsdkself.wlhsdk.utils.WLHLogUtils;
 import com.vellalio.wlhsdkself.common.utils.net.NetUtils;
 
+import java.net.SocketTimeoutException;
+
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -28,17 +30,21 @@ public abstract class BaseRxSubscriber<T extends BaseResponse> implements Observ
 
     @Override
     public void onError(Throwable e) {
-        // Only logs; subclasses receive no callback for transport errors.
+        // Transport errors reach onErrorResp as a response with code "0" and a message.
         WLHLogUtils.d(e.toString());
         e.printStackTrace();
+        String msg;
         if (!NetUtils.isNetworkAvailable(BaseApplication.getBaseApplication())) {//没网
+            msg = "网络不可用";
         } else {
-            boolean isTimeOut = e instanceof Exception;
+            boolean isTimeOut = e instanceof SocketTimeoutException;
             if (isTimeOut) {//超时
+                msg = "网络请求超时";
             } else {
+                msg = "网络请求失败";
             }
         }
-
+        onErrorResp((T) new BaseResponse<>("0", msg), NetworkEventCode.NETWORK_EVENT_CODE_0);
     }
 
     @Override

@@ -71,8 +71,9 @@ public class RequestUtils {
             }
 
 
-            // If encryption throws, this empty string is sent as the body.
-            String param="";
+            // If encryption throws, no body is built: null, which Retrofit refuses to send, so the
+            // call fails to its subscriber's onError.
+            String param=null;
             try {
                 // The whole {b, o} JSON is passed through SetString with the app secret.
                 // Whitespace, tab, newline and '*' characters are then stripped from the result.
@@ -83,7 +84,7 @@ public class RequestUtils {
             }
 
             MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
-            return RequestBody.create(jsonType, param);
+            return param == null ? null : RequestBody.create(jsonType, param);
 
         }
 
