@@ -130,22 +130,27 @@ public class VerificationTest {
         tap(R.id.wlh_tv_pop_verification_phone_button);
         awaitToast("验证成功");
         assertNull(SdkTesting.find(R.id.wlh_edt_pop_verification_phone_number));
+        // the closed popup's countdown has stopped
+        String shown = send.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(shown, send.getText().toString());
     }
 
     @Test
     public void verifyCodesAreSentAndChecked() throws Exception {
         SdkTesting.startSignedIn();
         AtomicReference<String> sent = new AtomicReference<>();
+        WLHVerificationUtils.verifyMessage("12345", "bind", sent::set);
+        assertEquals("手机号格式错误", TestSupport.await(sent));
+        sent.set(null);
         WLHVerificationUtils.verifyMessage("13900000000", "bind", sent::set);
         assertEquals("验证码已发送", TestSupport.await(sent));
         String code = DevServer.code("13900000000/bind");
 
         AtomicReference<String> checked = new AtomicReference<>();
-        int served = DevServer.served();
         WLHVerificationUtils.verifyCodeCheck("13900000000", "bind", code.equals("000000") ? "111111" : "000000", checked::set);
-        TestSupport.idleUntil("answered", () -> DevServer.served() > served && DevServer.inFlight() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(checked.get());
+        assertEquals("验证码错误", TestSupport.await(checked));
+        checked.set(null);
         WLHVerificationUtils.verifyCodeCheck("13900000000", "bind", code, checked::set);
         assertEquals("验证成功", TestSupport.await(checked));
     }

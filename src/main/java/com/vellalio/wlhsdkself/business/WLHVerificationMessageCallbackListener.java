@@ -3,7 +3,7 @@ package com.vellalio.wlhsdkself.business;
 public interface WLHVerificationMessageCallbackListener {
 
     /**
-     * Only sending is reported; the response arrives as text.
+     * The sending is reported as text: the server's message, on success or failure.
      */
     void onMessageSend(String response);
 

@@ -60,6 +60,7 @@ public class WLHVerificationPhonePop extends PopupWindow implements View.OnClick
         mTvSendCode.setOnClickListener(this);
         tvButton.setOnClickListener(this);
         ivClose.setOnClickListener(this);
+        setOnDismissListener(this);
 
         setAnimationStyle(R.style.wlhPopAnimation);
 
@@ -87,9 +88,14 @@ public class WLHVerificationPhonePop extends PopupWindow implements View.OnClick
         }
     }
 
+    /**
+     * A closed popup stops its countdown.
+     */
     @Override
     public void onDismiss() {
-
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     /**

@@ -21,13 +21,13 @@ public class WLHVerificationUtils {
      * @param verificationCodeCheckCallbackListener
      */
     public static void verifyCodeCheck(String phone, String type, String code, WLHVerificationCodeCheckCallbackListener verificationCodeCheckCallbackListener) {
-        // On failure the message is only logged and the listener never fires, so callers must not
-        // wait on it.
+        // On failure the listener gets the failure message (for example a wrong code's).
         new WLHVerificationModel().verifyCodeCheck(phone, type, code, new BaseCallback<JsonArray>() {
 
             @Override
             public void onFailure(String msg, BaseResponse baseResponse) {
                 WLHLogUtils.d(baseResponse.getMsg());
+                verificationCodeCheckCallbackListener.onCodeCheck(baseResponse.getMsg());
             }
 
             @Override
@@ -46,12 +46,13 @@ public class WLHVerificationUtils {
      * @param verificationMessageCallbackListener
      */
     public static void verifyMessage(String phone, String type, WLHVerificationMessageCallbackListener verificationMessageCallbackListener) {
-        // Failure is handled as in verifyCodeCheck: logged only, and the listener is not called.
+        // Failure is handled as in verifyCodeCheck: the listener gets the failure message.
         new WLHVerificationModel().verifyMessage(phone, type, new BaseCallback<JsonArray>() {
 
             @Override
             public void onFailure(String msg, BaseResponse baseResponse) {
                 WLHLogUtils.d(baseResponse.getMsg());
+                verificationMessageCallbackListener.onMessageSend(baseResponse.getMsg());
             }
 
             @Override
