@@ -3,6 +3,7 @@ package com.vellalio.wlhsdkself;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,25 @@ public class WXLoginTest {
         assertEquals(1, WLHCacheUtils.getUserInfoBean().isWxLogin);
         assertTrue(login.isFinishing());
         controller.pause().stop().destroy();
+    }
+
+    /** Each pending sign-in is answered once, to its own caller, even after an earlier one was answered. */
+    @Test
+    public void pendingSignInsAreAnsweredEachToItsCaller() throws Exception {
+        SdkTesting.start();
+        Activity caller = SdkTesting.activity();
+        AtomicReference<String> first = new AtomicReference<>(), second = new AtomicReference<>(), third = new AtomicReference<>();
+        WLHAccountUtils.loginByWX(caller, "", "", first::set);
+        String one = shadowOf(caller).getNextStartedActivity().getStringExtra("position");
+        WLHAccountUtils.loginByWX(caller, "", "", second::set);
+        String two = shadowOf(caller).getNextStartedActivity().getStringExtra("position");
+        WLHAccountUtils.handleWXCallback(one, "first");
+        WLHAccountUtils.loginByWX(caller, "", "", third::set);
+        WLHAccountUtils.handleWXCallback(two, "second");
+        WLHAccountUtils.handleWXCallback(two, "again"); // answered already
+        assertEquals("first", first.get());
+        assertEquals("second", second.get());
+        assertNull(third.get());
     }
 
     /** In review mode the agreement box starts unticked: the user must tick it. */

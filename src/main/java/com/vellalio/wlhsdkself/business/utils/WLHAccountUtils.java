@@ -47,6 +47,10 @@ public class WLHAccountUtils {
      */
     private static HashMap<String,WLHAccountUserInfoCallbackListener> wxMap;
     /**
+     * Counts the four-argument loginByWX calls; each call's position key is the next count.
+     */
+    private static int wxCount;
+    /**
      * Only the latest two-argument loginByWX caller is kept here. A new call replaces the previous
      * listener.
      */
@@ -203,10 +207,9 @@ public class WLHAccountUtils {
     public static void loginByWX(Context context, String userUrl, String privacyUrl, WLHAccountUserInfoCallbackListener wlhAccountUserInfoCallbackListener) {
         USER_URL=userUrl;
         PRIVACY_URL=privacyUrl;
-        // The key is the current map size plus one, as a string. For example, with two pending
-        // entries the key is "3". The login activity carries it and hands it back to
-        // handleWXCallback.
-        String position=wxMap.size()+1+"";
+        // The key is the call's count, as a string, so it never equals a still pending key. The
+        // login activity carries it and hands it back to handleWXCallback.
+        String position=++wxCount+"";
         wxMap.put(position,wlhAccountUserInfoCallbackListener);
         Intent intent=new Intent(context, WLHLoginActivity.class);
         intent.putExtra("position",position);
@@ -214,12 +217,14 @@ public class WLHAccountUtils {
     }
 
     /**
-     * Notifies the listener stored under this position, then removes it so each position is
-     * answered once.
+     * Removes the listener stored under this position and notifies it, so each position is
+     * answered once; a position already answered is ignored.
      */
     public static void handleWXCallback(String position ,String userInfoBean){
-        wxMap.get(position).onUserInfoChangeSuccess(userInfoBean);
-        wxMap.remove(position);
+        WLHAccountUserInfoCallbackListener listener = wxMap.remove(position);
+        if (listener != null) {
+            listener.onUserInfoChangeSuccess(userInfoBean);
+        }
     }
 
     /**
