@@ -43,14 +43,14 @@ public class WLHTaskBean implements Serializable
         return new Gson().fromJson(jsonElement, WLHTaskBean.class);
     }
 
-    public static class ActivityInfo
+    public static class ActivityInfo implements Serializable
     {
         public boolean hide;
         public String iconUrl;
         public String targetUrl;
     }
 
-    public static class BonusesBean
+    public static class BonusesBean implements Serializable
     {
         public String accountCode;
         public String accountName;
@@ -69,7 +69,7 @@ public class WLHTaskBean implements Serializable
         public double validAmount;
     }
 
-    public static class ControlSwitchBean
+    public static class ControlSwitchBean implements Serializable
     {
         public boolean hide;
         public int packetType;
@@ -78,7 +78,7 @@ public class WLHTaskBean implements Serializable
         public boolean viewVideo;
     }
 
-    public static class DbonusesBean
+    public static class DbonusesBean implements Serializable
     {
         public String btnTips;
         public String dbonusesCode;
@@ -86,14 +86,14 @@ public class WLHTaskBean implements Serializable
         public boolean hide;
     }
 
-    public static class ExtInfoBean
+    public static class ExtInfoBean implements Serializable
     {
         public String iconUrl;
         public int packetIntervalTime;
         public double tomorrowAmount;
     }
 
-    public static class FastTypeBean
+    public static class FastTypeBean implements Serializable
     {
         public String buttonText;
         public String fastCode;
@@ -106,7 +106,7 @@ public class WLHTaskBean implements Serializable
         public boolean hide;
     }
 
-    public static class InfoBean
+    public static class InfoBean implements Serializable
     {
         public String buttonText;
         public String description;
@@ -120,7 +120,7 @@ public class WLHTaskBean implements Serializable
         public String title;
     }
 
-    public static class NumLimitBean
+    public static class NumLimitBean implements Serializable
     {
         public boolean hide;
         public int limitType;
@@ -128,7 +128,7 @@ public class WLHTaskBean implements Serializable
         public int usedNum;
     }
 
-    public static class ProcessBean
+    public static class ProcessBean implements Serializable
     {
         public int currentNum;
         public int destNum;
@@ -140,11 +140,11 @@ public class WLHTaskBean implements Serializable
     /**
      * Because this class is empty, any keys under signInfoVo are dropped during parsing.
      */
-    public static class SignInfoVoBean
+    public static class SignInfoVoBean implements Serializable
     {
     }
 
-    public static class TimerBean
+    public static class TimerBean implements Serializable
     {
         public boolean hide;
         public int nextTime;
