@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.PopupWindow;
 import androidx.fragment.app.Fragment;
 import com.valtalia.seizetreasure.fragment.EmptyFragment;
 import com.valtalia.seizetreasure.fragment.HomeFragment;
@@ -28,6 +29,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
 
 /** Tab switching in MainActivity: each tab keeps its fragment, and the interstitial service hears of it. */
 @RunWith(AppTestRunner.class)
@@ -117,5 +119,23 @@ public class MainTabsTest {
         assertTrue(shown(a) instanceof HomeFragment);
         assertTrue(a.findViewById(R.id.iv_home).isSelected());
         assertFalse(a.findViewById(R.id.iv_message).isSelected());
+    }
+
+    @Test
+    public void aRecreatedMainShowsItsRestoredHomeTab() throws Exception {
+        ActivityController<MainActivity> c = MainTestSupport.openMain();
+        c.recreate();
+        assertTrue(shown(c.get()) instanceof HomeFragment);
+    }
+
+    /** A closed main screen's recommendation timer stops: no popup over it later. */
+    @Test
+    public void aClosedMainShowsNoRecommendation() throws Exception {
+        ActivityController<MainActivity> c = MainTestSupport.openMain();
+        TestSupport.settle();
+        c.pause().stop().destroy();
+        PopupWindow before = MainTestSupport.latestPopup();
+        MainTestSupport.wait30s();
+        assertSame(before, MainTestSupport.latestPopup());
     }
 }

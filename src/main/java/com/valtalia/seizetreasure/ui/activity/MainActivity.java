@@ -209,8 +209,8 @@ public class MainActivity extends CustomBaseActivity<HomePagePresenter> implemen
 
     /**
      * Creates only the fragments still missing, so instances restored through onAttachFragment are
-     * kept. Only home is added to the container here. The others are added on their first visit in
-     * switchFragment.
+     * kept. Only home is added to the container here, unless it was restored there already. The
+     * others are added on their first visit in switchFragment.
      */
     private void initFragment() {
         if (homeFragment == null) {
@@ -228,7 +228,9 @@ public class MainActivity extends CustomBaseActivity<HomePagePresenter> implemen
         if (mineFragment == null) {
             mineFragment = new EmptyFragment();
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_layout, homeFragment).commit();
+        if (!homeFragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_layout, homeFragment).commit();
+        }
     }
 
 
@@ -317,6 +319,13 @@ public class MainActivity extends CustomBaseActivity<HomePagePresenter> implemen
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A closed screen checks for recommendations no more.
+        recommendHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
