@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +28,8 @@ import com.vellalio.wlhsdkself.business.utils.WLHConfigUtils;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -119,5 +122,27 @@ public class SuggestTest {
         assertTrue(imgs.get(0).matches("https://file\\.service\\.example/files/u\\d+\\.(png|jpg)"));
         TestSupport.idleUntil("thanked", () -> "感谢您的反馈".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(s.isFinishing());
+    }
+
+    /** A picture the server refuses (an empty file) stops the uploads with its message; a new pick is uploaded from its first. */
+    @Test
+    public void refusedUploadStopsAndANewPickStartsOver() throws Exception {
+        SdkTesting.startSignedIn();
+        WLHSuggestSubmitActivity s = Robolectric.buildActivity(WLHSuggestSubmitActivity.class).setup().get();
+        ((EditText) s.findViewById(R.id.wlh_edt_advice_submit_content)).setText("闪退");
+        File dir = RuntimeEnvironment.getApplication().getCacheDir(), good = new File(dir, "c.png"), empty = new File(dir, "d.png"), next = new File(dir, "e.jpg");
+        Files.write(good.toPath(), new byte[] {1});
+        Files.write(empty.toPath(), new byte[0]);
+        Files.write(next.toPath(), new byte[] {2});
+        shadowOf(s).callOnActivityResult(10000, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", new ArrayList<>(List.of(good.getPath(), empty.getPath()))));
+        s.findViewById(R.id.wlh_tv_advice_submit_submit).performClick();
+        TestSupport.idleUntil("refused", () -> "没有上传文件".equals(ShadowToast.getTextOfLatestToast()));
+
+        shadowOf(s).callOnActivityResult(10000, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", new ArrayList<>(List.of(next.getPath()))));
+        int before = DevServer.suggestions().size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // taps closer than 0.5 s are dropped
+        s.findViewById(R.id.wlh_tv_advice_submit_submit).performClick();
+        TestSupport.idleUntil("stored", () -> DevServer.suggestions().size() > before);
+        assertTrue(JsonParser.parseString(DevServer.suggestions().get(before)).getAsJsonObject().get("imgs").getAsString().matches("https://[^,]+\\.jpg"));
     }
 }

@@ -190,9 +190,11 @@ public class WLHSuggestSubmitActivity extends WLHBaseActivity<SuggestSubmitPtr> 
                 if (resultCode == Activity.RESULT_OK) {
                     ArrayList<String> images = data.getStringArrayListExtra("selectItems");
                     // An empty selection keeps the previous one. A non-empty one replaces it
-                    // entirely.
+                    // entirely, and its files are uploaded from the first.
                     if (images.size() > 0) {
                         this.images = images;
+                        uploadCount = 0;
+                        imageUrls.clear();
                         showPhoto(images);
                     }
                 }
@@ -231,11 +233,20 @@ public class WLHSuggestSubmitActivity extends WLHBaseActivity<SuggestSubmitPtr> 
 
     @Override
     public void onUploadSuccess(String response) {
-        WLHJsonObjectBean bean = WLHJsonObjectBean.getBean(response);
+        final WLHJsonObjectBean bean = WLHJsonObjectBean.getBean(response);
         if (bean.code.equals("1")) {
             uploadCount++;
             // Only the first element of data is kept as the uploaded address.
             imageUrls.add(bean.data.get(0).getAsString());
+        } else {
+            // A refused file ends the chain with the server's message; another submit retries it.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showMessage(bean.msg);
+                }
+            });
+            return;
         }
         // Starts the next upload or, once all are done, the submit. Each upload begins only after
         // the previous response arrives.
