@@ -17,6 +17,7 @@ import com.valtalia.seizetreasure.devserver.DevServer;
 import com.valtalia.seizetreasure.testing.AppTestRunner;
 import com.valtalia.seizetreasure.testing.TestSupport;
 import com.valtalia.seizetreasure.wxapi.WXEntryActivity;
+import com.vellalio.wlhsdkself.business.adapter.WLHWithdrawAdapter;
 import com.vellalio.wlhsdkself.business.config.WLHLoginWXConfig;
 import com.vellalio.wlhsdkself.business.config.WLHWithdrawConfig;
 import com.vellalio.wlhsdkself.business.service.WLHWXLoginService;
@@ -62,8 +63,8 @@ public class WithdrawTest {
                 .wlhAccountAssetsInfoCallbackListener(assets::add).build();
     }
 
-    /** withdrawActivity asks for the plan, then opens the screen; returns it set up with its first answers in. */
-    private WLHWithdrawActivity open() throws InterruptedException {
+    /** withdrawActivity asks for the plan, then opens the screen: its Intent. */
+    private Intent planIntent() throws InterruptedException {
         Activity caller = SdkTesting.activity();
         WLHWithdrawUtils.withdrawActivity(caller, config());
         AtomicReference<Intent> intent = new AtomicReference<>();
@@ -72,7 +73,12 @@ public class WithdrawTest {
             return intent.get() != null;
         });
         assertEquals(WLHWithdrawActivity.class.getName(), intent.get().getComponent().getClassName());
-        WLHWithdrawActivity a = Robolectric.buildActivity(WLHWithdrawActivity.class, intent.get()).setup().get();
+        return intent.get();
+    }
+
+    /** The screen set up with its first answers in. */
+    private WLHWithdrawActivity open() throws InterruptedException {
+        WLHWithdrawActivity a = Robolectric.buildActivity(WLHWithdrawActivity.class, planIntent()).setup().get();
         TestSupport.idleUntil("tiles", () -> text(a, 1, R.id.wlh_tv_item_list_withdraw_amount) != null);
         return a;
     }
@@ -182,6 +188,44 @@ public class WithdrawTest {
         assertEquals("已到账", ((TextView) record.findViewById(R.id.wlh_tv_item_list_withdraw_record_status)).getText().toString());
         assertEquals("+0.3", ((TextView) record.findViewById(R.id.wlh_tv_item_list_withdraw_record_amount)).getText().toString());
         assertEquals(View.GONE, r.findViewById(R.id.wlh_ll_empty).getVisibility());
+    }
+
+    /** Two videos in one visit: each reward refreshes the screen and reaches the app's listeners as often as the first. */
+    @Test
+    public void eachVideoRewardIsHandledOnce() throws Exception {
+        SdkTesting.startSignedIn();
+        WLHWithdrawActivity a = open();
+        TestSupport.settle();
+        int start = assets.size();
+        tap(row(a, 4).findViewById(R.id.wlh_tv_withdraw_item_button));
+        TestSupport.idleUntil("0.3 earned", () -> "0.3".equals(((TextView) a.findViewById(R.id.wlh_tv_withdraw_money_amount_1)).getText().toString()));
+        TestSupport.settle();
+        int first = assets.size() - start;
+        tap(row(a, 4).findViewById(R.id.wlh_tv_withdraw_item_button));
+        TestSupport.idleUntil("0.6 earned", () -> "0.6".equals(((TextView) a.findViewById(R.id.wlh_tv_withdraw_money_amount_1)).getText().toString()));
+        TestSupport.settle();
+        assertEquals(first, assets.size() - start - first);
+    }
+
+    /** A list of two amounts leaves an empty cell in their row: tapping it picks nothing. */
+    @Test
+    public void theEmptyCellOfAShortRowCannotBePicked() throws Exception {
+        SdkTesting.startSignedIn();
+        WLHWithdrawActivity a = open();
+        TestSupport.settle();
+        a.onWithdrawListSuccess(new ArrayList<>(((WLHWithdrawAdapter) ((RecyclerView) a.findViewById(R.id.wlh_rv_withdraw)).getAdapter()).getData().subList(0, 2)));
+        tap(row(a, 3));
+        assertEquals("余额满0.30元可提现", text(a, 4, R.id.wlh_tv_withdraw_condition_1));
+    }
+
+    /** A first list without amounts: nothing is picked, and the submit button does nothing. */
+    @Test
+    public void aFirstListWithoutAmountsPicksNothing() throws Exception {
+        SdkTesting.startSignedIn();
+        WLHWithdrawActivity a = Robolectric.buildActivity(WLHWithdrawActivity.class, planIntent()).create().get();
+        a.onWithdrawListSuccess(new ArrayList<>());
+        a.findViewById(R.id.wlh_rl_withdraw_submit).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @After

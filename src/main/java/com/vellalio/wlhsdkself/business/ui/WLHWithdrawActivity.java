@@ -73,6 +73,11 @@ public class WLHWithdrawActivity extends WLHBaseActivity<WLHWithdrawContract.Wit
      */
     private boolean isCanClick;
     private WLHWithdrawPlanBean planBean;
+    /**
+     * The reward config's own listener, kept while manageButton's wrapper stands in for it and
+     * given back at destroy.
+     */
+    private WLHRewardAdListener rewardAdListener;
 
     @Override
     protected int setContentViewId(Bundle savedInstanceState) {
@@ -122,9 +127,9 @@ public class WLHWithdrawActivity extends WLHBaseActivity<WLHWithdrawContract.Wit
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 WLHWithdrawItemBean bean = withdrawAdapter.getItem(position);
-                // Only real cells (itemType 1) with a status other than -1 can be selected;
-                // full-width rows of type 2 are ignored.
-                if (bean.itemType == 1 && bean.status != -1) {
+                // Only real cells (itemType 1, not an empty placeholder) with a status other than -1
+                // can be selected; full-width rows of type 2 are ignored.
+                if (bean.itemType == 1 && !bean.isEmpty && bean.status != -1) {
                     currentBean = withdrawAdapter.getItem(position);
                     withdrawAdapter.setSelected(position);
                     updateBottomWidget();
@@ -239,9 +244,10 @@ public class WLHWithdrawActivity extends WLHBaseActivity<WLHWithdrawContract.Wit
             return;
         }
         final WLHRewardAdConfig config = WLHWithdrawUtils.getWlhWithdrawConfig();
-        final WLHRewardAdListener listener = config.getWlhRewardAdListener();
-        // Replaces the config's listener with one that forwards to the listener held when this
-        // method ran, then refreshes assets, the list and the countdown.
+        if (rewardAdListener == null) rewardAdListener = config.getWlhRewardAdListener();
+        final WLHRewardAdListener listener = rewardAdListener;
+        // Replaces the config's listener with one that forwards to the config's own listener,
+        // then refreshes assets, the list and the countdown.
         config.setWlhRewardAdListener(new WLHRewardAdListener() {
             @Override
             public void onReward(String adCode) {
@@ -287,9 +293,10 @@ public class WLHWithdrawActivity extends WLHBaseActivity<WLHWithdrawContract.Wit
 
     /**
      * Keeps the selection across list refreshes by matching pointCode and falls back to the first
-     * entry when that code is gone.
+     * entry when that code is gone. An empty list leaves the selection as it is.
      */
     private void setSelected() {
+        if (mData.isEmpty()) return;
         // 默认选中第一个
         if (currentBean == null) {
             currentBean = mData.get(0);
@@ -364,7 +371,7 @@ public class WLHWithdrawActivity extends WLHBaseActivity<WLHWithdrawContract.Wit
                     ybCountdown = 0;
                     // The final zero reaches the adapter only when the selected item has fast
                     // button text.
-                    if (currentBean.fast != null && !TextUtils.isEmpty(currentBean.fast.buttonText)) {
+                    if (currentBean != null && currentBean.fast != null && !TextUtils.isEmpty(currentBean.fast.buttonText)) {
                         withdrawAdapter.setCountdown(ybCountdown);
                     }
                 }
@@ -442,6 +449,12 @@ public class WLHWithdrawActivity extends WLHBaseActivity<WLHWithdrawContract.Wit
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (rewardAdListener != null) WLHWithdrawUtils.getWlhWithdrawConfig().setWlhRewardAdListener(rewardAdListener);
+    }
+
+    @Override
     public WLHWithdrawContract.WithdrawPtr onBindPresenter() {
         return new WLHWithdrawPresenter(this);
     }
@@ -461,7 +474,8 @@ public class WLHWithdrawActivity extends WLHBaseActivity<WLHWithdrawContract.Wit
     }
 
     /**
-     * Click handling that runs through the throttle. Submit is ignored while isCanClick is false.
+     * Click handling that runs through the throttle. Submit is ignored while isCanClick is false or
+     * no entry is selected.
      */
     static final void handleClick(WLHWithdrawActivity self, View v, JoinPoint jp) {
         int viewId = v.getId();
@@ -477,7 +491,7 @@ public class WLHWithdrawActivity extends WLHBaseActivity<WLHWithdrawContract.Wit
             // listener.
             self.manageButton();
         } else if (viewId == R.id.wlh_rl_withdraw_submit) {
-            if (self.isCanClick) {
+            if (self.isCanClick && self.currentBean != null) {
                 self.checkSubmit();
             }
         }
