@@ -25,6 +25,7 @@ import com.vellalio.wlhsdkself.business.config.WLHLoginWXConfig;
 import com.vellalio.wlhsdkself.business.config.WLHRewardAdConfig;
 import com.vellalio.wlhsdkself.business.pop.WLHNewUserRewardPop;
 import com.vellalio.wlhsdkself.business.ui.WLHWebViewActivity;
+import com.vellalio.wlhsdkself.business.utils.WLHH5Utils;
 import com.vellalio.wlhsdkself.business.utils.WLHRewardUtils;
 import com.vellalio.wlhsdkself.business.view.WLHCountdownView;
 import com.vellalio.wlhsdkself.business.view.WLHH5View;
@@ -180,12 +181,13 @@ public class RewardTaskTest {
     public void countdownViewOpensTheRedPacketWhenDue() throws Exception {
         SdkTesting.startSignedIn();
         Activity activity = SdkTesting.activity();
-        WLHCountdownView countdown = new WLHCountdownView(activity, null);
+        WLHCountdownView countdown = new WLHCountdownView(activity); // made in code
         activity.setContentView(countdown);
         countdown.setVisibility(View.INVISIBLE); // until the task says it is on
         RewardAdTest.Events events = new RewardAdTest.Events();
         countdown.create(SdkTesting.rewardConfig("snatch_cowry", SdkTesting.allVideos()).wlhRewardAdListener(s -> {})
                 .wlhRewardAdRewardCallbackListener(events).build());
+        countdown.performClick(); // before the task is in: nothing
         TestSupport.idleUntil("shown", () -> countdown.getVisibility() == View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         countdown.performClick();
@@ -201,12 +203,18 @@ public class RewardTaskTest {
     public void h5ViewOpensTheTaskActivityPage() throws Exception {
         SdkTesting.startSignedIn();
         Activity activity = SdkTesting.activity();
-        WLHH5View h5 = new WLHH5View(activity, null);
+        WLHH5View h5 = new WLHH5View(activity); // made in code
         activity.setContentView(h5);
         h5.setVisibility(View.INVISIBLE); // until the task says it is on
-        h5.create(new WLHLoginWXConfig.Builder().build(), SdkTesting.rewardConfig("snatch_cowry").build());
+        WLHLoginWXConfig login = new WLHLoginWXConfig.Builder().userUrl("https://api.example/user.html").build();
+        h5.create(login, SdkTesting.rewardConfig("snatch_cowry").build());
+        h5.performClick(); // before the task is in: nothing
+        assertNull(shadowOf(activity).getNextStartedActivity());
         TestSupport.idleUntil("shown", () -> h5.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         h5.performClick();
+        // the page's withdraw goes with the view's sign-in settings
+        assertEquals(login, WLHH5Utils.getWlhWithdrawConfig().getWlhLoginWXConfig());
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(WLHWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://api.example/0021/np/cp/product2/t63bnay/2/1.html", page.getStringExtra("url"));

@@ -32,17 +32,17 @@ import com.vellalio.wlhsdkself.network.BaseResponse;
 public class WLHCountdownView extends RelativeLayout implements View.OnClickListener {
     public WLHCountdownView(Context context) {
         super(context);
+        init(context,null);
     }
 
     public WLHCountdownView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Only this constructor inflates the layout and registers the click listener. The other
-        // two leave the child views unset.
         init(context,attrs);
     }
 
     public WLHCountdownView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context,attrs);
     }
 
     private WLHStrokeTextView mTvText;
@@ -147,8 +147,8 @@ public class WLHCountdownView extends RelativeLayout implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        // Clicks before the countdown ends do nothing.
-        if (count == 0){
+        // Clicks before the task arrives or before the countdown ends do nothing.
+        if (taskBean != null && count == 0){
             WLHTaskBean.ControlSwitchBean controlSwitchBean = taskBean.controlSwitch;
             // The red packet path takes priority. Its open button makes the same choice between
             // video and direct draw.

@@ -45,12 +45,9 @@ public class WLHH5View extends RelativeLayout implements View.OnClickListener {
 
     public WLHH5View(Context context) {
         super(context);
+        init(context, null);
     }
 
-    /**
-     * This is the only constructor that calls init. Views built by the other two have no inflated
-     * image and no click listener.
-     */
     public WLHH5View(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context, attrs);
@@ -59,6 +56,7 @@ public class WLHH5View extends RelativeLayout implements View.OnClickListener {
 
     public WLHH5View(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     private void init(Context context, AttributeSet attributeSet){
@@ -147,13 +145,14 @@ public class WLHH5View extends RelativeLayout implements View.OnClickListener {
 
     /**
      * Stores a withdraw config in WLHH5Utils before opening the page. It holds account code "rmb",
-     * a new default-built login config instead of the field, this view's reward config and a
-     * listener that does nothing.
+     * this view's login and reward configs and a listener that does nothing. A click before the
+     * task has arrived does nothing.
      */
     static final /* synthetic */ void onClickBody(WLHH5View vlhViewPiggyBank, View v, JoinPoint joinPoint) {
+        if (vlhViewPiggyBank.taskBean == null) return;
         WLHH5Utils.setWlhWithdrawConfig(new WLHWithdrawConfig.Builder()
                 .accountCode("rmb")
-                .wlhLoginWXConfig(new WLHLoginWXConfig.Builder().build())
+                .wlhLoginWXConfig(vlhViewPiggyBank.wlhLoginWXConfig)
                 .wlhRewardAdConfig(vlhViewPiggyBank.wlhRewardAdConfig)
                 .wlhAccountAssetsInfoCallbackListener(new WLHAccountAssetsInfoCallbackListener() {
                     @Override
@@ -162,7 +161,6 @@ public class WLHH5View extends RelativeLayout implements View.OnClickListener {
                 }).build());
         Intent intent = new Intent(vlhViewPiggyBank.getContext(), WLHWebViewActivity.class);
         intent.putExtra("title", "");
-        // Needs taskBean loaded before the first click.
         intent.putExtra("url", vlhViewPiggyBank.taskBean.activityInfo.targetUrl);
         // The extra keys title, url and actionbar must stay in step with WLHWebViewActivity.
         intent.putExtra("actionbar", false);

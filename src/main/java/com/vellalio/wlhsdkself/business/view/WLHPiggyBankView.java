@@ -41,13 +41,10 @@ public class WLHPiggyBankView extends RelativeLayout implements View.OnClickList
     private boolean isGone;
     public WLHPiggyBankView(Context context) {
         super(context);
+        init(context, null);
     }
 
 
-    /**
-     * This is the only constructor that calls init, so only XML-inflated views get the image and
-     * the click listener.
-     */
     public WLHPiggyBankView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context, attrs);
@@ -55,6 +52,7 @@ public class WLHPiggyBankView extends RelativeLayout implements View.OnClickList
 
     public WLHPiggyBankView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     private void init(Context context, AttributeSet attributeSet){
@@ -187,8 +185,9 @@ public class WLHPiggyBankView extends RelativeLayout implements View.OnClickList
     }
 
     static final /* synthetic */ void onClickBody(WLHPiggyBankView vlhViewPiggyBank, View v, JoinPoint joinPoint) {
-        // Reloads the task before showing the pop instead of using the cached bean. Needs taskBean
-        // already loaded for its taskCode.
+        // Reloads the task before showing the pop instead of using the cached bean. A click before
+        // the task has arrived does nothing.
+        if (vlhViewPiggyBank.taskBean == null) return;
         vlhViewPiggyBank.taskInfo(vlhViewPiggyBank.taskBean.info.taskCode,true);
     }
 

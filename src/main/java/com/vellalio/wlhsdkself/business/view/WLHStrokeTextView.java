@@ -25,6 +25,7 @@ public class WLHStrokeTextView extends TextView {
     public WLHStrokeTextView(Context context) {
         super(context);
         borderText = new TextView(context);
+        init(context, null);
     }
 
     public WLHStrokeTextView(Context context, AttributeSet attrs) {
@@ -37,6 +38,7 @@ public class WLHStrokeTextView extends TextView {
     public WLHStrokeTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         borderText = new TextView(context, attrs, defStyle);
+        init(context, attrs);
     }
 
     public void init(Context context, AttributeSet attrs) {
@@ -53,6 +55,8 @@ public class WLHStrokeTextView extends TextView {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        // A text change that does not remeasure (fixed size) reaches the outline copy here.
+        if (!getText().equals(borderText.getText())) borderText.setText(getText());
         // The outline is drawn first so the fill covers its inner half.
         borderText.draw(canvas);
         super.onDraw(canvas);
@@ -68,8 +72,7 @@ public class WLHStrokeTextView extends TextView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         //当描边的TextView内容改变时，主动刷新
         CharSequence yourText = borderText.getText();
-        // The text is copied during measure, so the outline updates only after the next measure
-        // pass.
+        // The text is copied during measure, and again in onDraw if it changed without one.
         if (yourText == null || !yourText.equals(this.getText())) {
             borderText.setText(this.getText());
             postInvalidate();
