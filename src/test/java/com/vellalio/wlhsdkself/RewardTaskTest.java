@@ -147,17 +147,30 @@ public class RewardTaskTest {
         assertEquals(View.VISIBLE, close.getVisibility());
     }
 
+    /** New-user popup closed before its close button is due: the countdown stops with it. */
+    @Test
+    public void newUserPopupClosedEarlyStopsItsCountdown() throws Exception {
+        SdkTesting.start();
+        WLHNewUserRewardPop pop = new WLHNewUserRewardPop(SdkTesting.activity(), SdkTesting.rewardConfig("snatch_cowry").build());
+        View close = pop.getContentView().findViewById(R.id.wlh_tv_pop_new_user_reward_close);
+        pop.dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNotEquals(View.VISIBLE, close.getVisibility());
+    }
+
     /** Piggy bank: today's amount can be drawn once; after that the popup shows tomorrow's. */
     @Test
     public void piggyBankDrawsTodaysAmountThenShowsTomorrows() throws Exception {
         SdkTesting.startSignedIn();
         Activity activity = SdkTesting.activity();
         AtomicReference<String> assets = new AtomicReference<>();
-        WLHPiggyBankView piggy = new WLHPiggyBankView(activity, null);
+        WLHPiggyBankView piggy = new WLHPiggyBankView(activity); // made in code
         activity.setContentView(piggy);
         piggy.setVisibility(View.INVISIBLE); // until the task says it is on
         piggy.create(SdkTesting.rewardConfig("piggy_bank").wlhRewardAdListener(assets::set).build());
+        piggy.performClick(); // before the task is in: nothing
         TestSupport.idleUntil("shown", () -> piggy.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         piggy.performClick();
         await(R.id.wlh_tv_pop_piggy_bank_amount);
         assertEquals("每0点清空存钱罐，快领取吧！", text(R.id.wlh_tv_pop_piggy_bank_tips));

@@ -52,6 +52,7 @@ public class WLHNewUserRewardPop extends PopupWindow implements View.OnClickList
         setContentView(view);
         setFocusable(true);
         setOutsideTouchable(true);
+        setOnDismissListener(this);
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         setHeight(WindowManager.LayoutParams.MATCH_PARENT);
 
@@ -137,7 +138,8 @@ public class WLHNewUserRewardPop extends PopupWindow implements View.OnClickList
 
     @Override
     public void onDismiss() {
-
+        // However the popup closes, its close countdown stops with it.
+        if (closeTimer != null) closeTimer.cancel();
     }
 
     private void startCloseCountdown() {
