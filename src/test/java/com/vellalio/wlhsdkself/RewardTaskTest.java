@@ -25,6 +25,7 @@ import com.vellalio.wlhsdkself.business.config.WLHLoginWXConfig;
 import com.vellalio.wlhsdkself.business.config.WLHRewardAdConfig;
 import com.vellalio.wlhsdkself.business.pop.WLHNewUserRewardPop;
 import com.vellalio.wlhsdkself.business.ui.WLHWebViewActivity;
+import com.vellalio.wlhsdkself.business.utils.WLHH5Utils;
 import com.vellalio.wlhsdkself.business.utils.WLHRewardUtils;
 import com.vellalio.wlhsdkself.business.view.WLHCountdownView;
 import com.vellalio.wlhsdkself.business.view.WLHH5View;
@@ -146,17 +147,30 @@ public class RewardTaskTest {
         assertEquals(View.VISIBLE, close.getVisibility());
     }
 
+    /** New-user popup closed before its close button is due: the countdown stops with it. */
+    @Test
+    public void newUserPopupClosedEarlyStopsItsCountdown() throws Exception {
+        SdkTesting.start();
+        WLHNewUserRewardPop pop = new WLHNewUserRewardPop(SdkTesting.activity(), SdkTesting.rewardConfig("snatch_cowry").build());
+        View close = pop.getContentView().findViewById(R.id.wlh_tv_pop_new_user_reward_close);
+        pop.dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNotEquals(View.VISIBLE, close.getVisibility());
+    }
+
     /** Piggy bank: today's amount can be drawn once; after that the popup shows tomorrow's. */
     @Test
     public void piggyBankDrawsTodaysAmountThenShowsTomorrows() throws Exception {
         SdkTesting.startSignedIn();
         Activity activity = SdkTesting.activity();
         AtomicReference<String> assets = new AtomicReference<>();
-        WLHPiggyBankView piggy = new WLHPiggyBankView(activity, null);
+        WLHPiggyBankView piggy = new WLHPiggyBankView(activity); // made in code
         activity.setContentView(piggy);
         piggy.setVisibility(View.INVISIBLE); // until the task says it is on
         piggy.create(SdkTesting.rewardConfig("piggy_bank").wlhRewardAdListener(assets::set).build());
+        piggy.performClick(); // before the task is in: nothing
         TestSupport.idleUntil("shown", () -> piggy.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         piggy.performClick();
         await(R.id.wlh_tv_pop_piggy_bank_amount);
         assertEquals("每0点清空存钱罐，快领取吧！", text(R.id.wlh_tv_pop_piggy_bank_tips));
@@ -180,12 +194,13 @@ public class RewardTaskTest {
     public void countdownViewOpensTheRedPacketWhenDue() throws Exception {
         SdkTesting.startSignedIn();
         Activity activity = SdkTesting.activity();
-        WLHCountdownView countdown = new WLHCountdownView(activity, null);
+        WLHCountdownView countdown = new WLHCountdownView(activity); // made in code
         activity.setContentView(countdown);
         countdown.setVisibility(View.INVISIBLE); // until the task says it is on
         RewardAdTest.Events events = new RewardAdTest.Events();
         countdown.create(SdkTesting.rewardConfig("snatch_cowry", SdkTesting.allVideos()).wlhRewardAdListener(s -> {})
                 .wlhRewardAdRewardCallbackListener(events).build());
+        countdown.performClick(); // before the task is in: nothing
         TestSupport.idleUntil("shown", () -> countdown.getVisibility() == View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         countdown.performClick();
@@ -201,12 +216,18 @@ public class RewardTaskTest {
     public void h5ViewOpensTheTaskActivityPage() throws Exception {
         SdkTesting.startSignedIn();
         Activity activity = SdkTesting.activity();
-        WLHH5View h5 = new WLHH5View(activity, null);
+        WLHH5View h5 = new WLHH5View(activity); // made in code
         activity.setContentView(h5);
         h5.setVisibility(View.INVISIBLE); // until the task says it is on
-        h5.create(new WLHLoginWXConfig.Builder().build(), SdkTesting.rewardConfig("snatch_cowry").build());
+        WLHLoginWXConfig login = new WLHLoginWXConfig.Builder().userUrl("https://api.example/user.html").build();
+        h5.create(login, SdkTesting.rewardConfig("snatch_cowry").build());
+        h5.performClick(); // before the task is in: nothing
+        assertNull(shadowOf(activity).getNextStartedActivity());
         TestSupport.idleUntil("shown", () -> h5.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         h5.performClick();
+        // the page's withdraw goes with the view's sign-in settings
+        assertEquals(login, WLHH5Utils.getWlhWithdrawConfig().getWlhLoginWXConfig());
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(WLHWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://api.example/0021/np/cp/product2/t63bnay/2/1.html", page.getStringExtra("url"));
