@@ -11,6 +11,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.ValueCallback;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import com.lcw.library.imagepicker.ImagePickerActivity;
 import com.valtalia.seizetreasure.testing.AppTestRunner;
@@ -63,6 +64,7 @@ public class WebViewTest {
         assertEquals("用户协议", text(web, R.id.tv_web_title));
         assertEquals(WLHUrlUtils.getUserUrl(), shadowOf(page).getLastLoadedUrl());
         assertTrue(page.getSettings().getJavaScriptEnabled());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getSettings().getMixedContentMode());
 
         String photo = MineTestSupport.picture(16);
         tapFileInput();

@@ -67,10 +67,10 @@ public class WebViewActivity extends CustomBaseActivity {
         // 此处自适应屏幕
         webSettings.setUseWideViewPort(true);
 
-        // Mixed content mode exists from API 21; this setting lets an HTTPS page load HTTP
-        // resources.
+        // Mixed content mode exists from API 21; this setting keeps an HTTPS page from loading
+        // HTTP resources.
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
 
@@ -178,8 +178,9 @@ public class WebViewActivity extends CustomBaseActivity {
                 fileCallback = null;
                 fileCallbackArray = null;
             }
-        } else if (requestCode == WebViewActivity.requestCode && fileCallbackArray != null) {
-            // A cancelled pick answers the page with no file, so its file input works again.
+        }
+        if (requestCode == WebViewActivity.requestCode && fileCallbackArray != null) {
+            // A cancelled or empty pick answers the page with no file, so its file input works again.
             fileCallbackArray.onReceiveValue(null);
             fileCallbackArray = null;
         }
