@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.sun.net.httpserver.HttpServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.valtalia.seizetreasure.api2.ShareApi;
 import com.valtalia.seizetreasure.bean.MyWinOrderBean;
@@ -28,9 +29,13 @@ import com.valtalia.seizetreasure.ui.activity.MyShareActivity;
 import com.valtalia.seizetreasure.ui.activity.ToShareActivity;
 import com.valtalia.seizetreasure.utils.CacheUtils;
 import com.vellalio.wlhsdkself.business.utils.WLHCacheUtils;
+import com.vellalio.wlhsdkself.network.BaseUploadCallback;
+import java.io.File;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -141,6 +146,42 @@ public class ToShareTest {
         assertFalse(loading.isShowing());
         assertFalse(a.isFinishing());
         assertTrue(myShares().isEmpty());
+    }
+
+    @Test
+    public void aFailedUploadEndsThePublish() throws Exception {
+        String gone = picture(64);
+        ToShareActivity a = openToShare();
+        pick(a, gone);
+        assertTrue(new File(gone).delete());
+        ((EditText) a.findViewById(R.id.et_input_content_shipping)).setText("图片不见了");
+        a.findViewById(R.id.tv_submit_shippingsheet).performClick();
+
+        Dialog loading = ShadowDialog.getLatestDialog();
+        TestSupport.idleUntil("the loading ended", () -> !loading.isShowing());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void anUploadAnsweredWithAServerErrorFails() throws Exception {
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", ex -> {
+            ex.getRequestBody().readAllBytes();
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+        });
+        failing.start();
+        AtomicReference<String> answer = new AtomicReference<>();
+        new ShareApi().uploadFile("http://127.0.0.1:" + failing.getAddress().getPort() + "/up", "upload", new File(picture(16)), new BaseUploadCallback() {
+            @Override
+            public void onSuccess(String code, String data) { answer.set("success"); }
+
+            @Override
+            public void onFailure(String code, String msg) { answer.set(msg); }
+        });
+        String msg = TestSupport.await(answer);
+        failing.stop(0);
+        assertEquals("500 Internal Server Error", msg);
     }
 
     @Test

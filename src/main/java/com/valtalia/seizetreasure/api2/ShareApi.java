@@ -76,10 +76,14 @@ public class ShareApi extends NetworkInitializer {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // The body is read whatever the HTTP status is, so a 4xx or 5xx reply still
-                // reaches onSuccess with its body text.
+                // The body is read whatever the HTTP status is; a 4xx or 5xx reply reaches
+                // onFailure with its status.
                 String result = response.body().string();
                 WLHLogUtils.d(result);
+                if (!response.isSuccessful()) {
+                    callback.onFailure(requestTag, response.code() + " " + response.message());
+                    return;
+                }
                 callback.onSuccess(requestTag, result);
             }
         });

@@ -39,7 +39,10 @@ public class SharePresenter extends CustomBasePresenter<ShareRecordView> impleme
             // OkHttp answers on its own thread; the view is used on the main thread.
             @Override
             public void onFailure(String code, String msg) {
-                AndroidSchedulers.mainThread().scheduleDirect(() -> getView().showMessage(msg));
+                AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                    getView().hideLoading();
+                    getView().showMessage(msg);
+                });
             }
 
             @Override
