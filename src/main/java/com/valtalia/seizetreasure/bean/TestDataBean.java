@@ -2,6 +2,7 @@ package com.valtalia.seizetreasure.bean;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,7 +25,8 @@ public class TestDataBean {
 
     public static HashMap<String,ArrayList<TestDataBean>> getBeans(String response) {
 
-        return new Gson().fromJson(response,HashMap.class);
+        return new Gson().fromJson(response, new TypeToken<HashMap<String, ArrayList<TestDataBean>>>() {
+        }.getType());
     }
     /**
      * Returns null for a null or JSON-null element; absent keys leave 0 or null.
