@@ -4,6 +4,7 @@ import static com.valtalia.seizetreasure.ShipTestSupport.call;
 import static com.valtalia.seizetreasure.ShipTestSupport.row;
 import static com.valtalia.seizetreasure.ShipTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -154,5 +155,18 @@ public class AddressTest {
         assertNotNull(CacheUtils.getAddressItemBean());
         assertEquals("李四", CacheUtils.getAddressItemBean().getName());
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void theManageButtonTurnsPickingIntoManaging() throws InterruptedException {
+        ShipTestSupport.address("张三");
+        AddressActivity list = app.open(AddressActivity.class, new Intent().putExtra("isManage", false));
+        RecyclerView rows = list.findViewById(R.id.mAddressListView);
+        ShipTestSupport.awaitRows(rows, 1);
+
+        list.findViewById(R.id.mManageView).performClick();
+        assertEquals(View.GONE, row(rows, 0).findViewById(R.id.iv_address_select_layout).getVisibility());
+        row(rows, 0).performClick();
+        assertFalse(list.isFinishing());
     }
 }

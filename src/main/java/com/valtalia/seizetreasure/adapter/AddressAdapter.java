@@ -20,6 +20,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressItemBean, BaseViewHo
 
     public AddressAdapter(int layoutResId, @Nullable List<AddressItemBean> data,boolean editMode) {
         super(layoutResId, data);
+        this.editMode = editMode;
     }
 
 

@@ -198,6 +198,10 @@ public class AddressActivity extends CustomBaseActivity<PublishPresenter> implem
             case R.id.mAddAddressView:
                 Intents.startAddressEditActivity(this);
                 break;
+            case R.id.mManageView:
+                manageMode = !manageMode;
+                addressAdapter.setEditMode(manageMode);
+                break;
         }
     }
 }
