@@ -21,11 +21,13 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.mm.opensdk.openapi.WXAppStandIn;
 import com.valtalia.seizetreasure.bean.MyWinOrderBean;
+import com.valtalia.seizetreasure.bean.ValueBean;
 import com.valtalia.seizetreasure.testing.AppTestRunner;
 import com.valtalia.seizetreasure.testing.TestSupport;
 import com.valtalia.seizetreasure.ui.activity.ApplyShipActivity;
 import com.valtalia.seizetreasure.ui.activity.ApplyShipSuccessActivity;
 import com.valtalia.seizetreasure.ui.activity.MyOrderActivity;
+import com.valtalia.seizetreasure.utils.CacheUtils;
 import com.valtalia.seizetreasure.view.pop.ApplyShipProductPop;
 import com.valtalia.seizetreasure.view.pop.PayModePop;
 import com.valtalia.seizetreasure.wxapi.WXPayEntryActivity;
@@ -118,6 +120,23 @@ public class ApplyShipTest {
         assertTrue(done.isFinishing());
         RecyclerView toDeliver = ShipTestSupport.page(my, b -> "待发货".equals(b.getString("tab"))).findViewById(R.id.rv_win_order);
         ShipTestSupport.awaitRows(toDeliver, 2);
+    }
+
+    @Test
+    public void withNoPayTypeFlaggedDefaultAFreeShipmentStillGoes() throws InterruptedException {
+        MineTestSupport.buyOutOpenPeriods(CUP, NUTS);
+        MineTestSupport.startApp();
+        ArrayList<MyWinOrderBean> prizes = new ArrayList<>(Arrays.asList(MineTestSupport.winPrize(CUP), MineTestSupport.winPrize(NUTS)));
+        ShipTestSupport.address("小明");
+        ValueBean config = CacheUtils.getValueBean();
+        config.setPayTypes("[]");
+        CacheUtils.setValueBean(config);
+        ApplyShipActivity a = app.open(ApplyShipActivity.class, new Intent().putExtra("applylist", prizes));
+        awaitAddress(a, "小明");
+
+        a.findViewById(R.id.ct_submit_text).performClick();
+        ShipTestSupport.awaitToast(SHIPPED);
+        assertTrue(orders(0).isEmpty());
     }
 
     @Test

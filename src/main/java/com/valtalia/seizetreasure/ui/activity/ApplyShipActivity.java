@@ -165,7 +165,7 @@ public class ApplyShipActivity extends CustomBaseActivity<MyWinOrderPresenter> i
 
         // The list order here fixes the indexes used by event_change_paymode. If several types are
         // flagged default, the last one wins. If none is flagged, selectedPayType stays unset
-        // until the user picks one.
+        // until the user picks one, and a submit sends pay type 0.
         payTypes = new ArrayList<>(Arrays.asList(CacheUtils.getValueBean().getPayTypes()));
         for (int i = 0; i < payTypes.size(); i++) {
             if (payTypes.get(i).isIsDefault()){
@@ -299,7 +299,7 @@ public class ApplyShipActivity extends CustomBaseActivity<MyWinOrderPresenter> i
         } catch (Throwable throwable) {
             throwable.printStackTrace();
             WLHLogUtils.d(throwable.getMessage());
-            onClickBody(activity, view, proceedingJoinPoint);
+            throw throwable;
         }
     }
 
@@ -327,7 +327,7 @@ public class ApplyShipActivity extends CustomBaseActivity<MyWinOrderPresenter> i
                     productList.add(new ApplyProductBean("" + activity.orderList.get(i).getProductId(), "" + activity.orderList.get(i).getPeriods()));
                 }
                 ((MyWinOrderPresenter) activity.getPresenter()).requestWinOrders(activity.orderList, "" +
-                        CacheUtils.getAddressItemBean().getAddressId(), activity.selectedPayType.getPayType(), activity.remarkEdit.getText().toString());
+                        CacheUtils.getAddressItemBean().getAddressId(), activity.selectedPayType == null ? 0 : activity.selectedPayType.getPayType(), activity.remarkEdit.getText().toString());
                 break;
             default:
                 break;

@@ -110,7 +110,7 @@ public class ApplyShipSuccessActivity extends CustomBaseActivity {
         } catch (Throwable throwable) {
             throwable.printStackTrace();
             WLHLogUtils.d(throwable.getMessage());
-            onClickBody(activity, view, proceedingJoinPoint);
+            throw throwable;
         }
     }
 
