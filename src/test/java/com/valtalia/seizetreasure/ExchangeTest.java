@@ -105,6 +105,19 @@ public class ExchangeTest {
     }
 
     @Test
+    public void theCountStopsAtOneAndOneIsExchanged() throws Exception {
+        ProductDetailsActivity a = app.detail(BAND, 0);
+        ExchangeCodePop sheet = openSheet(a);
+        for (int i = 0; i < 5; i++) DetailTestSupport.click(sheet, R.id.quantity_minus);
+        assertEquals("兑换数量不能为0", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", text(sheet, R.id.quantity_count));
+
+        DetailTestSupport.click(sheet, R.id.btn_confirm_exchange);
+        DetailTestSupport.waitFor("the result", () -> !sheet.isShowing());
+        assertEquals("1个", text(app.follow(a, ExChangeSuccessActivity.class), R.id.indiana_code_num));
+    }
+
+    @Test
     public void aRefusalShowsTheServersMessage() throws Exception {
         ProductDetailsActivity a = app.detail(BAND, 0);
         ExchangeCodePop sheet = openSheet(a);

@@ -132,11 +132,11 @@ public class ExchangeCodePop extends CustomBasePop implements View.OnClickListen
                 dismiss();
                 break;
             case R.id.quantity_minus:
-                // Count is clamped at 0 with a toast. The labels are updated only while the count
-                // stays above 0.
+                // Count is not lowered to 0: the toast says so and the count stays as shown. The
+                // labels are updated only while the count stays above 0.
                 exchangeCount--;
                 if (exchangeCount <= 0){
-                    exchangeCount = 0;
+                    exchangeCount++;
                     ToastUtils.show(activity,"兑换数量不能为0");
                     return;
                 }
