@@ -6,6 +6,7 @@ import static com.valtalia.seizetreasure.MineTestSupport.row;
 import static com.valtalia.seizetreasure.MineTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import com.valtalia.seizetreasure.ui.activity.ToShareActivity;
 import com.valtalia.seizetreasure.utils.CacheUtils;
 import com.vellalio.wlhsdkself.business.utils.WLHCacheUtils;
 import com.vellalio.wlhsdkself.network.BaseUploadCallback;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.time.Duration;
@@ -160,6 +162,21 @@ public class ToShareTest {
         Dialog loading = ShadowDialog.getLatestDialog();
         TestSupport.idleUntil("the loading ended", () -> !loading.isShowing());
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void anUploadAnsweredAfterTheScreenClosedIsDropped() throws Exception {
+        ToShareActivity a = openToShare();
+        pick(a, picture(64));
+        ((EditText) a.findViewById(R.id.et_input_content_shipping)).setText("发完就走");
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        RxJavaPlugins.setErrorHandler(crash::set); // on a device, what reaches it ends the app
+        a.findViewById(R.id.tv_submit_shippingsheet).performClick();
+        app.closeAll();
+        TestSupport.settle();
+        RxJavaPlugins.reset();
+        assertNull(crash.get());
+        assertTrue(myShares().isEmpty());
     }
 
     @Test

@@ -36,18 +36,25 @@ public class SharePresenter extends CustomBasePresenter<ShareRecordView> impleme
         // The upload address ends with the SDK app key.
         String url = "http://files.upload.example/file/upload/multiple/" + WLHSdkSelf.getAppKey();
         model.uploadFile(url, "wlh_request_code_upload_file", file, new BaseUploadCallback() {
-            // OkHttp answers on its own thread; the view is used on the main thread.
+            // OkHttp answers on its own thread; the view is used on the main thread, while it is
+            // still attached.
             @Override
             public void onFailure(String code, String msg) {
                 AndroidSchedulers.mainThread().scheduleDirect(() -> {
-                    getView().hideLoading();
-                    getView().showMessage(msg);
+                    if (isViewAttach()) {
+                        getView().hideLoading();
+                        getView().showMessage(msg);
+                    }
                 });
             }
 
             @Override
             public void onSuccess(String code, String data) {
-                AndroidSchedulers.mainThread().scheduleDirect(() -> getView().showShareError(data));
+                AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                    if (isViewAttach()) {
+                        getView().showShareError(data);
+                    }
+                });
             }
         });
     }
