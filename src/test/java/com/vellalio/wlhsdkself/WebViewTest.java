@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -53,6 +54,7 @@ public class WebViewTest {
         WebView wv = web.findViewById(R.id.wlh_wv);
         assertEquals(url, shadowOf(wv).getLastLoadedUrl());
         assertTrue(wv.getSettings().getJavaScriptEnabled());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, wv.getSettings().getMixedContentMode());
         web.findViewById(R.id.wlh_rl_back).performClick();
         assertTrue(web.isFinishing());
 
