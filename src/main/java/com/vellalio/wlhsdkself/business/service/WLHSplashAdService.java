@@ -94,7 +94,11 @@ public class WLHSplashAdService extends Service {
 
                 }
 
-                // Cleared on every resume, so a due splash is shown at most once per return.
+                // Cleared on every resume, so a due splash is shown at most once per return. The
+                // countdown of a shorter stay stops here; the next stop starts it again.
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 isSplashShow = false;
                 break;
 
