@@ -169,7 +169,7 @@ public class WLHCountdownRewardService extends Service {
         serviceTimer = new CountDownTimer(timeMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                serviceCount--;
+                serviceCount = (int) millisUntilFinished;
             }
 
             @Override
@@ -189,7 +189,7 @@ public class WLHCountdownRewardService extends Service {
         nativeTimer = new CountDownTimer(timeMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                nativeCount--;
+                nativeCount = (int) millisUntilFinished;
             }
 
             @Override

@@ -226,7 +226,7 @@ public class WLHInterAdService extends Service {
         timeTimer = new CountDownTimer(timeMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                adCountdown--;
+                adCountdown = (int) millisUntilFinished;
             }
 
             @Override
