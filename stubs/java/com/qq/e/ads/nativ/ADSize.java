@@ -2,6 +2,10 @@
 package com.qq.e.ads.nativ;
 
 public class ADSize {
+    /** Sizes the SDK works out itself: the width of the container, the height the ad needs. */
+    public static final int FULL_WIDTH = -1;
+    public static final int AUTO_HEIGHT = -2;
+
     private final int width;
     private final int height;
 

@@ -2,12 +2,10 @@ package com.vellalio.wlhsdkself.business.utils.ad;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Point;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -105,10 +103,8 @@ public class WLHGDTAdUtils {
      * @param code     广点通appId对应的code
      */
     private static void loadExpressAd(Activity activity, FrameLayout container, String code) {
-        // Width in pixels of the default display.
-        int width = ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
         // 宽度为屏幕宽度，高度自适应
-        ADSize adSize = new ADSize(width, 0);
+        ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
         NativeExpressAD nativeExpressAD = new NativeExpressAD(activity, adSize, code, new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onADLoaded(List<NativeExpressADView> adList) {
