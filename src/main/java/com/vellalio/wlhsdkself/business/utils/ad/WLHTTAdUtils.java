@@ -47,7 +47,6 @@ public class WLHTTAdUtils {
      * process.
      */
     private static TTNativeExpressAd mTTAdInteraction;
-    private static TTFullScreenVideoAd mttFullVideoAd;
     private static TTAdNative mTTAdNativeInteraction;
     private static TTRewardVideoAd mTTRewardVideoAd;
     private static int rewardCount;
@@ -123,9 +122,9 @@ public class WLHTTAdUtils {
         container.removeAllViews();
 
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        // Width comes from the default display and height is passed as 0, so only the width is
-        // fixed.
-        float expressWidth = wm.getDefaultDisplay().getWidth();
+        // Width comes from the default display, in dp as the slot takes it, and height is passed
+        // as 0, so only the width is fixed.
+        float expressWidth = wm.getDefaultDisplay().getWidth() / context.getResources().getDisplayMetrics().density;
         float expressHeight = 0;
 
         AdSlot adView = new AdSlot.Builder()
@@ -195,7 +194,7 @@ public class WLHTTAdUtils {
         container.removeAllViews();
         TTAdNative mTTAdNative = WLHTTAdManagerHolder.get().createAdNative(context);
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        float expressWidth = wm.getDefaultDisplay().getWidth();
+        float expressWidth = wm.getDefaultDisplay().getWidth() / context.getResources().getDisplayMetrics().density;
         float expressHeight = 0;
         // Asks for 3 ads, but only the first one returned is rendered.
         AdSlot adView = new AdSlot.Builder()
@@ -269,6 +268,9 @@ public class WLHTTAdUtils {
                 .build();
 
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
+            // This load's own ad, so overlapping loads each show the ad they loaded.
+            private TTFullScreenVideoAd mttFullVideoAd;
+
             @Override
             public void onError(int code, String message) {
                 WLHLogUtils.d("tt fullscreen video onError: " + code + ", " + message);
@@ -345,6 +347,9 @@ public class WLHTTAdUtils {
                 .build();
 
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
+            // This load's own ad, so overlapping loads each show the ad they loaded.
+            private TTFullScreenVideoAd mttFullVideoAd;
+
             @Override
             public void onError(int code, String message) {
                 WLHLogUtils.d("tt fullscreen video onError: " + code + ", " + message);
@@ -452,8 +457,6 @@ public class WLHTTAdUtils {
             }
 
             // The ad is shown only after it is cached, and the show is posted to the UI thread.
-            // mttFullVideoAd is shared by both full-screen loaders, so this shows whichever ad was
-            // stored last and then clears the field.
             @Override
             public void onFullScreenVideoCached() {
                 WLHLogUtils.d("tt fullscreen video cache");
