@@ -1,6 +1,7 @@
 package com.vellalio.wlhsdkself.business.utils.ad;
 
 import android.app.Activity;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.vellalio.wlhsdkself.business.OnWLHRewardVideoListener;
@@ -66,14 +67,15 @@ class WLHRewardAdUtils {
 
                 if (wlhLoadingPop != null) wlhLoadingPop.dismiss();
             }
+            // Releases the wait in showRewardAdMust so it moves on to the next candidate. Set
+            // before the thread starts, so it cannot end that thread's first wait early.
+            flag = 1;
             // Only the first failure after showRewardAd starts the fallback thread. Failures from
             // that thread's own loads only set flag.
             if (isRewardFirst){
                 isRewardFirst = false;
                 showRewardAdMust(activity, optimize);
             }
-            // Releases the wait in showRewardAdMust so it moves on to the next candidate.
-            flag = 1;
         }
 
         @Override
@@ -178,8 +180,8 @@ class WLHRewardAdUtils {
         WLHRewardAdUtils.mWlhRewardAdRewardCallbackListener = mWlhRewardAdRewardCallbackListener;
         //设置第一次
         isRewardFirst = true;
-        // Appends to whatever is left from earlier calls. The list is only cleared when a video
-        // shows.
+        // This call's candidates alone: what an earlier call left is dropped.
+        rewardBeans.clear();
         rewardBeans.addAll(wlhRewardAdConfig.getAdTypeBeans());
         Random random = new Random();
         // nextInt gives 0..99 and the probability fraction is scaled to percent. For example, 0.3
@@ -230,8 +232,8 @@ class WLHRewardAdUtils {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                // Gives this thread a Looper for the toast below. Looper.loop at the end then
-                // blocks the thread in its message loop.
+                // Gives this thread a Looper for the toast below. Looper.loop at the end runs it
+                // until the toast has had its time, then the thread ends.
                 Looper.prepare();
                 // Each failed candidate is removed from the list, so the loop takes the first one left.
                 while (rewardBeans.size() > 0){
@@ -260,6 +262,7 @@ class WLHRewardAdUtils {
                         ToastUtils.show(activity,WLHCacheUtils.getValueBean().video_ad_tips);
                     }
                 }
+                new Handler(Looper.myLooper()).postDelayed(Looper.myLooper()::quitSafely, 4000);
                 Looper.loop();
             }
         });
