@@ -1,6 +1,7 @@
 package com.vellalio.wlhsdkself;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,16 +19,20 @@ import com.vellalio.wlhsdkself.business.bean.WLHAdTypeBean;
 import com.vellalio.wlhsdkself.business.bean.WLHInterAdBean;
 import com.vellalio.wlhsdkself.business.config.WLHBannerAdConfig;
 import com.vellalio.wlhsdkself.business.service.WLHAppStateService;
+import com.vellalio.wlhsdkself.business.service.WLHCountdownRewardService;
 import com.vellalio.wlhsdkself.business.service.WLHInterAdService;
 import com.vellalio.wlhsdkself.business.service.WLHSplashAdService;
 import com.vellalio.wlhsdkself.business.ui.WLHSplashActivity;
 import com.vellalio.wlhsdkself.business.utils.WLHCacheUtils;
+import com.vellalio.wlhsdkself.business.utils.WLHRewardUtils;
 import com.vellalio.wlhsdkself.business.utils.WLHSplashAdUtils;
 import com.vellalio.wlhsdkself.business.utils.ad.WLHAdUtils;
+import com.vellalio.wlhsdkself.common.event.BaseEvent;
 
 import java.time.Duration;
 import java.util.Collections;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 
 /** Splash ad on return from the background, the interstitial service, banners: through the ad stand-ins. */
 @RunWith(AppTestRunner.class)
@@ -69,6 +75,13 @@ public class AdServicesTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** A reward video plays for this long: the SDK's reward ads post these events. */
+    private static void videoShownFor(int seconds) {
+        EventBus.getDefault().post(new BaseEvent("wlh_event_code_reward_video_show"));
+        idleFor(seconds);
+        EventBus.getDefault().post(new BaseEvent("wlh_event_code_reward_video_close"));
+    }
+
     @Test
     public void splashAdShowsAfterALongStayInTheBackgroundAndClosesWhenItEnds() throws Exception {
         SdkTesting.start();
@@ -80,6 +93,9 @@ public class AdServicesTest {
 
         // a short trip (under switch_advert_type2_splash_interval_time = 60 s) shows nothing
         assertNull(awayFor(screen, 20));
+        // nor does one after the user came back before the interval ran out
+        idleFor(61);
+        assertNull(awayFor(screen, 5));
         Intent ad = awayFor(screen, 61);
         assertEquals(WLHSplashActivity.class.getName(), ad.getComponent().getClassName());
 
@@ -128,6 +144,46 @@ public class AdServicesTest {
         service.destroy();
     }
 
+    /** A reward video pauses the interstitial timer; when it closes the timer goes on with what was left. */
+    @Test
+    public void rewardVideoPausesTheInterstitialTimer() throws Exception {
+        SdkTesting.start();
+        Activity activity = SdkTesting.activity();
+        WLHInterAdBean bean = new WLHInterAdBean();
+        bean.setTtCodeInter("tt-inter");
+        bean.setTtCodeFullscreen("tt-inter-full");
+        bean.setGdtCodeInter("gdt-inter");
+        bean.setGdtCodeFullscreen("gdt-inter-full");
+        WLHAdUtils.startInterAdService(activity, bean);
+        ServiceController<WLHInterAdService> service = Robolectric.buildService(WLHInterAdService.class,
+                new Intent(activity, WLHInterAdService.class).putExtra("bean", bean)).create().bind();
+        Thread.sleep(1000);
+        idleFor(20); // of the 30 s to the first ad
+        videoShownFor(60);
+        idleFor(11);
+        assertEquals(4, WLHCacheUtils.getInterActionAdCount());
+        service.destroy();
+    }
+
+    /** So do the red packet's countdowns: the server's first one, then the local one after a close. */
+    @Test
+    public void rewardVideoPausesTheRedPacketCountdowns() throws Exception {
+        SdkTesting.startSignedIn();
+        ServiceController<WLHCountdownRewardService> service = Robolectric.buildService(WLHCountdownRewardService.class).create();
+        WLHRewardUtils.startSystemReward(SdkTesting.activity(), SdkTesting.rewardConfig("snatch_cowry").build());
+        idleFor(0);
+        Thread.sleep(1000);
+        idleFor(10); // of the 30 s to the packet
+        videoShownFor(60);
+        idleFor(21);
+        SdkTesting.find(R.id.wlh_pop_close_1).performClick(); // back after the 30 s interval
+        idleFor(10);
+        videoShownFor(60);
+        idleFor(21);
+        assertNotNull(SdkTesting.find(R.id.wlh_rl_pop_red_packet_container_1));
+        service.destroy();
+    }
+
     @Test
     public void bannerAdsOfBothTypesFillTheContainer() throws Exception {
         SdkTesting.start();
@@ -148,5 +204,21 @@ public class AdServicesTest {
                 .ttTypeBean(new WLHAdTypeBean("tt-banner", "banner_type_banner")).gdtTypeBean(new WLHAdTypeBean("gdt-banner", "banner_type_banner")).build());
         idleFor(1);
         assertEquals(0, container.getChildCount());
+    }
+
+    /** Pangle takes the banner's width in dp: on a dense screen the banner is as wide as the screen. */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void pangleBannersAreAsWideAsTheScreen() throws Exception {
+        SdkTesting.start();
+        SdkTesting.setSwitch(s -> s.switch_advert_type3_advertiser_probability = 1);
+        Activity activity = SdkTesting.activity();
+        for (String type : new String[] {"banner_type_banner", "banner_type_express"}) {
+            FrameLayout container = new FrameLayout(activity);
+            WLHAdUtils.showBannerAd(activity, container, new WLHBannerAdConfig.Builder()
+                    .ttTypeBean(new WLHAdTypeBean("tt-banner", type)).gdtTypeBean(new WLHAdTypeBean("gdt-banner", type)).build());
+            idleFor(1);
+            assertEquals(type, activity.getWindowManager().getDefaultDisplay().getWidth(), container.getChildAt(0).getLayoutParams().width);
+        }
     }
 }
