@@ -11,7 +11,10 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import androidx.activity.ComponentActivity;
 
 import com.valtalia.seizetreasure.testing.AppTestRunner;
 import com.valtalia.seizetreasure.testing.TestSupport;
@@ -165,6 +168,16 @@ public class AdServicesTest {
         service.destroy();
     }
 
+    /** The interstitial service's binding and the stored screen go when the screen is destroyed. */
+    @Test
+    public void interstitialServiceLetsGoOfADestroyedScreen() {
+        ActivityController<ComponentActivity> screen = Robolectric.buildActivity(ComponentActivity.class).setup();
+        WLHAdUtils.startInterAdService(screen.get(), new WLHInterAdBean());
+        screen.destroy();
+        assertNull(WLHAdUtils.interAdActivity);
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().size());
+    }
+
     /** So do the red packet's countdowns: the server's first one, then the local one after a close. */
     @Test
     public void rewardVideoPausesTheRedPacketCountdowns() throws Exception {
@@ -204,6 +217,24 @@ public class AdServicesTest {
                 .ttTypeBean(new WLHAdTypeBean("tt-banner", "banner_type_banner")).gdtTypeBean(new WLHAdTypeBean("gdt-banner", "banner_type_banner")).build());
         idleFor(1);
         assertEquals(0, container.getChildCount());
+    }
+
+    /** A second GDT banner in the same container ends the one before it. */
+    @Test
+    public void aNewGdtBannerEndsTheOneBefore() throws Exception {
+        SdkTesting.start();
+        SdkTesting.setSwitch(s -> s.switch_advert_type3_advertiser_probability = 0);
+        Activity activity = SdkTesting.activity();
+        FrameLayout container = new FrameLayout(activity);
+        WLHBannerAdConfig config = new WLHBannerAdConfig.Builder().ttTypeBean(new WLHAdTypeBean("tt-banner", "banner_type_banner"))
+                .gdtTypeBean(new WLHAdTypeBean("gdt-banner", "banner_type_banner")).build();
+        WLHAdUtils.showBannerAd(activity, container, config);
+        idleFor(1);
+        ViewGroup first = (ViewGroup) container.getChildAt(0);
+        WLHAdUtils.showBannerAd(activity, container, config);
+        idleFor(1);
+        assertEquals("destroyed", 0, first.getChildCount());
+        assertEquals(1, container.getChildCount());
     }
 
     /** Pangle takes the banner's width in dp: on a dense screen the banner is as wide as the screen. */

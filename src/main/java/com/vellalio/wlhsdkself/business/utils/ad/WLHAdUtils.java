@@ -9,6 +9,10 @@ import android.os.IBinder;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.vellalio.wlhsdkself.business.WLHInterAdListener;
 import com.vellalio.wlhsdkself.business.WLHRewardAdRewardCallbackListener;
 import com.vellalio.wlhsdkself.business.WLHSplashAdListener;
@@ -137,7 +141,7 @@ public class WLHAdUtils {
 		serviceIntent.putExtra("bean", bean);
 		// BIND_AUTO_CREATE creates the service if needed. The bean travels in the intent, and the
 		// connection callbacks do nothing.
-		activity.bindService(serviceIntent, new ServiceConnection() {
+		ServiceConnection connection = new ServiceConnection() {
 			@Override
 			public void onServiceConnected(ComponentName name, IBinder service) {
 			}
@@ -145,6 +149,16 @@ public class WLHAdUtils {
 			@Override
 			public void onServiceDisconnected(ComponentName name) {
 			}
-		}, Context.BIND_AUTO_CREATE);
+		};
+		activity.bindService(serviceIntent, connection, Context.BIND_AUTO_CREATE);
+		// The binding and the stored activity last as long as the activity.
+		if (activity instanceof LifecycleOwner) {
+			((LifecycleOwner) activity).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+				if (event == Lifecycle.Event.ON_DESTROY) {
+					activity.unbindService(connection);
+					if (interAdActivity == activity) interAdActivity = null;
+				}
+			});
+		}
 	}
 }

@@ -441,8 +441,11 @@ public class WLHGDTAdUtils {
     public static void showBannerAd(Activity activity, FrameLayout container, WLHAdTypeBean adTypeBean) {
         switch (adTypeBean.type) {
             case "banner_type_banner":
-                // A new instance per call means bannerView starts null in showBannerAdImpl.
-                new WLHGDTAdUtils().showBannerAdImpl(activity, container, adTypeBean.code);
+                // One instance per container, kept in its tag, so showBannerAdImpl tears down the
+                // banner that an earlier call put there.
+                WLHGDTAdUtils utils = container.getTag() instanceof WLHGDTAdUtils ? (WLHGDTAdUtils) container.getTag() : new WLHGDTAdUtils();
+                container.setTag(utils);
+                utils.showBannerAdImpl(activity, container, adTypeBean.code);
                 break;
 
             case "banner_type_express":
@@ -452,8 +455,8 @@ public class WLHGDTAdUtils {
     }
 
     private void showBannerAdImpl(Activity activity, FrameLayout container, String code) {
-        // Runs only if the same instance loads a second banner. It tears down the previous view
-        // before the new one is added.
+        // Runs when the container already had a banner from this instance. It tears down the
+        // previous view before the new one is added.
         if (bannerView != null) {
             bannerView.destroy();
             container.removeAllViews();
