@@ -2,12 +2,10 @@ package com.vellalio.wlhsdkself.business.utils.ad;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Point;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -105,10 +103,8 @@ public class WLHGDTAdUtils {
      * @param code     广点通appId对应的code
      */
     private static void loadExpressAd(Activity activity, FrameLayout container, String code) {
-        // Width in pixels of the default display.
-        int width = ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
         // 宽度为屏幕宽度，高度自适应
-        ADSize adSize = new ADSize(width, 0);
+        ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
         NativeExpressAD nativeExpressAD = new NativeExpressAD(activity, adSize, code, new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onADLoaded(List<NativeExpressADView> adList) {
@@ -445,8 +441,11 @@ public class WLHGDTAdUtils {
     public static void showBannerAd(Activity activity, FrameLayout container, WLHAdTypeBean adTypeBean) {
         switch (adTypeBean.type) {
             case "banner_type_banner":
-                // A new instance per call means bannerView starts null in showBannerAdImpl.
-                new WLHGDTAdUtils().showBannerAdImpl(activity, container, adTypeBean.code);
+                // One instance per container, kept in its tag, so showBannerAdImpl tears down the
+                // banner that an earlier call put there.
+                WLHGDTAdUtils utils = container.getTag() instanceof WLHGDTAdUtils ? (WLHGDTAdUtils) container.getTag() : new WLHGDTAdUtils();
+                container.setTag(utils);
+                utils.showBannerAdImpl(activity, container, adTypeBean.code);
                 break;
 
             case "banner_type_express":
@@ -456,8 +455,8 @@ public class WLHGDTAdUtils {
     }
 
     private void showBannerAdImpl(Activity activity, FrameLayout container, String code) {
-        // Runs only if the same instance loads a second banner. It tears down the previous view
-        // before the new one is added.
+        // Runs when the container already had a banner from this instance. It tears down the
+        // previous view before the new one is added.
         if (bannerView != null) {
             bannerView.destroy();
             container.removeAllViews();
