@@ -7,12 +7,20 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.valtalia.seizetreasure.adapter.CodeAdapter;
 import com.valtalia.seizetreasure.api2.ProductApi;
 import com.valtalia.seizetreasure.bean.JoinPeriodBean;
 import com.valtalia.seizetreasure.bean.PasePublishBean;
@@ -31,6 +39,7 @@ import com.vellalio.wlhsdkself.network.BaseCallback;
 import com.vellalio.wlhsdkself.network.BaseResponse;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
@@ -38,6 +47,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The product detail: a period, its join records and past results, refresh, and the retention popups. */
 @RunWith(AppTestRunner.class)
@@ -121,6 +133,36 @@ public class ProductDetailTest {
         assertEquals(CacheUtils.getUserInfoBean().customKey, newest.getCustomKey());
         assertEquals(1, newest.getIndianaCodeNum());
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_join_code_info).getVisibility());
+    }
+
+    /** A row view that showed a code and is given a code still to come ("待获取") shows no code. */
+    @Test
+    public void aCodeToComeShowsNoCodeInARowViewThatShowedOne() {
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        CodeAdapter codes = new CodeAdapter(R.layout.item_code, new ArrayList<>(Arrays.asList("10000001", "待获取")));
+        list.setAdapter(codes);
+        DetailTestSupport.layOut(list);
+        BaseViewHolder shown = (BaseViewHolder) list.findViewHolderForAdapterPosition(0);
+
+        codes.onBindViewHolder(shown, 1);
+
+        assertEquals("", shown.<TextView>getView(R.id.out_code).getText().toString());
+    }
+
+    /** The system makes the detail again from its saved state (a rotation, a restore), its two pages too, which load as before. */
+    @Test
+    public void theDetailIsMadeAgainFromItsSavedState() throws Exception {
+        ProductDetailsActivity a = app.detail(CUP, 0);
+        DetailTestSupport.waitFor("past results", () -> !rows(a, R.id.rv_periods).isEmpty());
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(a, state);
+        ActivityController<ProductDetailsActivity> c = Robolectric.buildActivity(ProductDetailsActivity.class, a.getIntent()).setup(state);
+        try {
+            DetailTestSupport.waitFor("past results again", () -> !rows(c.get(), R.id.rv_periods).isEmpty());
+        } finally {
+            c.pause().stop().destroy();
+        }
     }
 
     @Test

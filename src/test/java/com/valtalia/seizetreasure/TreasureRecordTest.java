@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtalia.seizetreasure.bean.RecordTabBean;
 import com.valtalia.seizetreasure.bean.TreasureRecordBean;
 import com.valtalia.seizetreasure.testing.AppTestRunner;
@@ -21,6 +23,8 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Treasure records (TreasureRecordActivity, four TreasureRecordFragment tabs) of 小刚: two prizes won, one period open. */
 @RunWith(AppTestRunner.class)
@@ -81,5 +85,36 @@ public class TreasureRecordTest {
         // "去夺宝" goes back (to the home tab)
         lost.findViewById(R.id.mTreasureRecordView).performClick();
         assertTrue(a.isFinishing());
+    }
+
+    /** A row view of the draw in progress (no draw time) that scrolling gives to a won draw shows its draw time. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRowViewMadeForADrawInProgressShowsTheDrawTimeOfAWonDraw() throws InterruptedException {
+        ShipTestSupport.startApp(ShipTestSupport.XIAOGANG);
+        TreasureRecordActivity a = app.open(TreasureRecordActivity.class, new Intent());
+        RecyclerView all = tab(a, "全部").findViewById(R.id.recyclerview);
+        ShipTestSupport.awaitRows(all, 3);
+        View inProgress = row(all, 0);
+        assertEquals(View.GONE, inProgress.findViewById(R.id.tv_item_treasure_record_time).getVisibility());
+
+        ((BaseQuickAdapter<TreasureRecordBean, BaseViewHolder>) all.getAdapter())
+                .onBindViewHolder((BaseViewHolder) all.getChildViewHolder(inProgress), 1);
+
+        assertEquals("已中奖", text(inProgress, R.id.tv_item_treasure_record_status));
+        assertEquals(View.VISIBLE, inProgress.findViewById(R.id.tv_item_treasure_record_time).getVisibility());
+    }
+
+    /** A rotation makes the screen again, its pages too. */
+    @Test
+    public void theRecordsAreMadeAgainAfterARotation() throws InterruptedException {
+        ShipTestSupport.startApp(ShipTestSupport.XIAOGANG);
+        ActivityController<TreasureRecordActivity> c = Robolectric.buildActivity(TreasureRecordActivity.class, new Intent()).setup();
+        try {
+            TreasureRecordActivity a = c.recreate().get();
+            ShipTestSupport.awaitRows(tab(a, "全部").findViewById(R.id.recyclerview), 3);
+        } finally {
+            c.pause().stop().destroy();
+        }
     }
 }

@@ -21,13 +21,18 @@ public class CodeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         // Only codes other than the placeholder "待获取" get their text, the bundled ariblk.ttf
-        // typeface and the highlight colour. A placeholder row is not written to here.
-        if(!item.equals("待获取")){
+        // typeface and the highlight colour. A placeholder row shows the cell as the layout has it,
+        // also in a row view that showed a code before.
         TextView number = (TextView) helper.getView(R.id.out_code);
+        if(!item.equals("待获取")){
         Typeface typeFace =Typeface.createFromAsset(mContext.getAssets(),"ariblk.ttf");
         number.setText(item);
         number.setTypeface(typeFace);
         number.setTextColor(mContext.getResources().getColor(R.color.datilsout));
+        } else {
+        number.setText("");
+        number.setTypeface(Typeface.DEFAULT);
+        number.setTextColor(mContext.getResources().getColor(R.color.app_text));
         }
     }
 }

@@ -38,12 +38,14 @@ public class TreasureRecordAdapter extends BaseQuickAdapter<TreasureRecordBean, 
                     helper.setBackgroundRes(R.id.tv_item_treasure_record_status,R.drawable.ic_go_on_status_bg);
                     helper.getView(R.id.rl_item_treasure_record_status).setVisibility(View.GONE);
                     helper.getView(R.id.rl_item_treasure_record_go_on).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.tv_item_treasure_record_time).setVisibility(View.VISIBLE);
                     break;
                 case 1://已中奖
                     helper.setText(R.id.tv_item_treasure_record_status,"已中奖");
                     helper.setBackgroundRes(R.id.tv_item_treasure_record_status,R.drawable.ic_go_win_status_bg);
                     helper.getView(R.id.rl_item_treasure_record_status).setVisibility(View.GONE);
                     helper.getView(R.id.rl_item_treasure_record_go_on).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.tv_item_treasure_record_time).setVisibility(View.VISIBLE);
                     break;
                 case 2://夺宝中
                     helper.setText(R.id.tv_item_treasure_record_status,"夺宝中");

@@ -66,6 +66,13 @@ public class JoinPeriodFragment extends BaseFragment<ExchangePresenter> implemen
         this.viewPager = viewPager;
     }
 
+    /**
+     * For the system, which makes the page again after a rotation or restore; initWidget then finds
+     * the pager in the activity.
+     */
+    public JoinPeriodFragment() {
+    }
+
     @Override
     public void hideLoading() {
         super.hideLoading();
@@ -87,6 +94,7 @@ public class JoinPeriodFragment extends BaseFragment<ExchangePresenter> implemen
     @Override
     protected void initWidget(View root) {
         // This fragment's root view is given to the pager as position 0.
+        if (viewPager == null) viewPager = getActivity().findViewById(R.id.viewPager);
         viewPager.setViewForPosition(root, 0);
 
         recyclerView = root.findViewById(R.id.recycler_view);

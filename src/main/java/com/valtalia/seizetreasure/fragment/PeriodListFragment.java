@@ -61,6 +61,13 @@ public class PeriodListFragment extends BaseFragment<ExchangePresenter> implemen
         this.viewPager = viewPager;
     }
 
+    /**
+     * For the system, which makes the page again after a rotation or restore; initWidget then finds
+     * the pager in the activity.
+     */
+    public PeriodListFragment() {
+    }
+
     public static PeriodListFragment newInstance(String title, int id, int period, CustomViewPager viewPager) {
         Bundle args = new Bundle();
         args.putString("tabType", title);
@@ -105,6 +112,7 @@ public class PeriodListFragment extends BaseFragment<ExchangePresenter> implemen
     @Override
     protected void initWidget(View view) {
         // Registers this root view under position 1 of the pager.
+        if (viewPager == null) viewPager = getActivity().findViewById(R.id.viewPager);
         viewPager.setViewForPosition(view, 1);
         recyclerView = view.findViewById(R.id.rv_periods);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));

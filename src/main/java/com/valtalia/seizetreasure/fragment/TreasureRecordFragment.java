@@ -61,7 +61,7 @@ public class TreasureRecordFragment extends BaseFragment<WinnerPresenter>
 	 */
 	private boolean noMoreData;
 
-	private TreasureRecordFragment() {
+	public TreasureRecordFragment() {
 	}
 
 	@Override
