@@ -100,7 +100,7 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
 			// Horizontal extent: parent padding plus the child's decoration width plus the dp
 			// inset, on each side.
 			int left = leftDecorationWidth + paddingLeft + leftInset;
-			int right = parent.getRight() - rightDecorationWidth - paddingRight - rightInset;
+			int right = parent.getWidth() - rightDecorationWidth - paddingRight - rightInset;
 
 			int top = child.getBottom();
 			int bottom = child.getBottom() + bottomDecorationHeight;

@@ -72,7 +72,7 @@ public class MyCodePop extends CustomBasePop implements View.OnClickListener {
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        showAtLocation(view, Gravity.END, 0, 0);
+        showAtLocation(activity.getWindow().getDecorView(), Gravity.END, 0, 0);
         setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

@@ -69,7 +69,7 @@ public class NoTreasureHintPop extends CustomBasePop implements View.OnClickList
         // The transparent background is non-null, so outside taps can reach the popup and dismiss
         // it.
         setBackgroundDrawable(new ColorDrawable(0x00000000));
-        showAtLocation(view,Gravity.CENTER,10,10);
+        showAtLocation(activity.getWindow().getDecorView(),Gravity.CENTER,10,10);
         // Any dismissal (cancel, outside tap, back key) restores full activity opacity.
         setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
