@@ -14,6 +14,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.valtalia.seizetreasure.api2.HomeRequest;
 import com.valtalia.seizetreasure.bean.RecentlyWinBean;
+import com.valtalia.seizetreasure.devserver.DevServer;
 import com.valtalia.seizetreasure.testing.AppTestRunner;
 import com.valtalia.seizetreasure.testing.TestSupport;
 import com.valtalia.seizetreasure.ui.activity.LatestWinActivity;
@@ -96,5 +97,22 @@ public class LatestWinTest {
         TestSupport.idleUntil("the reload", () -> settled(refresh));
         row(a, R.id.recycler_view, firstPage - 1);
         assertEquals(firstPage, rows(a, R.id.recycler_view).size());
+    }
+
+    @Test
+    public void aFailedRefreshStopsTheSpinnerAndKeepsTheRows() throws Exception {
+        LatestWinActivity a = openLoaded();
+        int shown = rows(a, R.id.recycler_view).size();
+        RefreshLayout refresh = a.findViewById(R.id.refresh_layout);
+        DevServer.FAILING.add("st/home/recentlyWin");
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            refresh.autoRefresh();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            TestSupport.idleUntil("the failed reload", () -> settled(refresh));
+        } finally {
+            DevServer.FAILING.remove("st/home/recentlyWin");
+        }
+        assertEquals(shown, rows(a, R.id.recycler_view).size());
     }
 }

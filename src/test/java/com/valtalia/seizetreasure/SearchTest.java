@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtalia.seizetreasure.bean.SeizeTreasureBean;
+import com.valtalia.seizetreasure.devserver.DevServer;
 import com.valtalia.seizetreasure.testing.AppTestRunner;
 import com.valtalia.seizetreasure.testing.TestSupport;
 import com.valtalia.seizetreasure.ui.activity.ProductDetailsActivity;
@@ -73,6 +74,24 @@ public class SearchTest {
         assertOpensDetail(a, data(a, R.id.rv_result).get(32));
         row(a, R.id.rv_result, 31).findViewById(R.id.btn_seize_treasure_list_snatch).performClick();
         assertOpensDetail(a, data(a, R.id.rv_result).get(31));
+    }
+
+    /** A next page that fails: the footer offers it again, and a tap loads that page. */
+    @Test
+    public void aFailedNextPageLoadsFromTheFooter() throws Exception {
+        ProductsSearchActivity a = open();
+        search(a, "礼盒");
+        TestSupport.idleUntil("first page", () -> a.findViewById(R.id.rv_result) != null && data(a, R.id.rv_result).size() == 30);
+        DevServer.FAILING.add("st/search/products");
+        try {
+            ((RecyclerView) a.findViewById(R.id.rv_result)).scrollToPosition(30);
+            TestSupport.idleUntil("the failed page", () ->
+                    row(a, R.id.rv_result, 30).findViewById(R.id.load_more_load_fail_view).getVisibility() == View.VISIBLE);
+        } finally {
+            DevServer.FAILING.remove("st/search/products");
+        }
+        row(a, R.id.rv_result, 30).performClick();
+        TestSupport.idleUntil("second page", () -> data(a, R.id.rv_result).size() == 33);
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.valtalia.seizetreasure.bean.MyWinOrderBean;
+import com.valtalia.seizetreasure.devserver.DevServer;
 import com.valtalia.seizetreasure.testing.AppTestRunner;
 import com.valtalia.seizetreasure.testing.TestSupport;
 import com.valtalia.seizetreasure.ui.activity.ApplyShipActivity;
@@ -80,6 +81,17 @@ public class WinningGoodsTest {
         assertEquals(1, applied.size());
         assertEquals(CUP, applied.get(0).getProductId());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aFailedLoadIsTold() throws InterruptedException {
+        DevServer.FAILING.add("st/order/myWin");
+        try {
+            app.open(MyWinningGoodActivity.class, new Intent());
+            ShipTestSupport.awaitToast("服务繁忙，请稍后再试");
+        } finally {
+            DevServer.FAILING.remove("st/order/myWin");
+        }
     }
 
     @Test

@@ -35,6 +35,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
@@ -55,6 +57,8 @@ public final class DevServer {
     private static Store store;
     private static Map<String, Api> sdk, app;
     private static final Map<String, byte[]> FILES = new HashMap<>();
+    /** Calls (path without its version segment, e.g. "st/home/recentlyWin") that tests make fail while listed. */
+    public static final Set<String> FAILING = ConcurrentHashMap.newKeySet();
 
     private DevServer() {}
 
@@ -196,6 +200,7 @@ public final class DevServer {
         if (host.equals("gapi.service.example") || host.equals("gateway.example") || host.equals("server.example")) a = sdk.get(p);
         if (a == null && (host.equals("api.example") || host.equals("server.example"))) a = app.get(p);
         if (a == null) return envelope("404", "接口不存在: " + host + path, new JsonArray());
+        if (FAILING.contains(p)) return envelope(Store.BAD_REQUEST, "服务繁忙，请稍后再试", new JsonArray());
         JsonObject in;
         String text = new String(body, StandardCharsets.UTF_8), appKey = ex.getRequestHeaders().getFirst("appKey");
         try {

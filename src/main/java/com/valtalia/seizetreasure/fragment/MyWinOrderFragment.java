@@ -191,6 +191,9 @@ public class MyWinOrderFragment extends BaseFragment<RecentWinPresenter> impleme
         if (page == 1) {
             refreshLayout.finishRefresh(false);
         }
+        // The page that failed is asked for again when the footer is tapped.
+        page--;
+        adapter.loadMoreFail();
     }
 
     @Override

@@ -156,6 +156,8 @@ public class ProductListFragment extends BaseFragment<TreasureDetailPresenter> i
     @Override
     public void showLoadError(String msg) {
         super.showMessage(msg);
+        // The page that failed is asked for again when the footer is tapped.
+        pageNumber--;
         productAdapter.loadMoreFail();
     }
 

@@ -44,6 +44,9 @@ public class SearchResultFragment extends BaseFragment<SearchPresenter> implemen
     @Override
     public void showRefreshError(String message) {
         showMessage(message);
+        // A failed search page: it is asked for again when the footer is tapped.
+        page--;
+        adapter.loadMoreFail();
     }
 
     @Override

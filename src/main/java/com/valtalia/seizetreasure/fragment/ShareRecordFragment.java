@@ -37,6 +37,11 @@ public class ShareRecordFragment extends BaseFragment<ShippingPresenter> impleme
     private List<ShareRecordBean> records = new ArrayList<>();
     private int page = 1;
     private boolean loadEnd;
+    /**
+     * loadingMore: a later page is on its way. A refresh asked for meanwhile waits for its answer
+     * (refreshWaiting), so that the later page is not taken for page 1.
+     */
+    private boolean loadingMore, refreshWaiting;
 
 
     @Override
@@ -51,6 +56,9 @@ public class ShareRecordFragment extends BaseFragment<ShippingPresenter> impleme
 
     @Override
     public void showShareRecords(ArrayList<ShareRecordBean> shareRecords) {
+        if (refreshAfterLoadMore()) {
+            return;
+        }
         // Fewer than 30 rows ends paging. This check runs before any clearing, so it looks only at
         // this response.
         if (shareRecords.size() < 30) {
@@ -98,7 +106,11 @@ public class ShareRecordFragment extends BaseFragment<ShippingPresenter> impleme
                 // Refresh clears loadEnd, so a list that had ended can page again.
                 page = 1;
                 loadEnd = false;
-                loadRecords();
+                if (loadingMore) {
+                    refreshWaiting = true;
+                } else {
+                    loadRecords();
+                }
             }
         });
     }
@@ -121,8 +133,38 @@ public class ShareRecordFragment extends BaseFragment<ShippingPresenter> impleme
             return;
         }
 
+        loadingMore = page > 1;
         // The page size of 30 must match the < 30 check in showShareRecords.
         getPresenter().requestPagedList(page, 30, 1);
+    }
+
+    /**
+     * The answer to a later page has come: true when a refresh waited for it, which is asked for now
+     * in its place.
+     */
+    private boolean refreshAfterLoadMore() {
+        loadingMore = false;
+        if (!refreshWaiting) {
+            return false;
+        }
+        refreshWaiting = false;
+        loadRecords();
+        return true;
+    }
+
+    /**
+     * The presenter tells a failed page request here: a refresh ends, and the page that failed is
+     * asked for again when the footer is tapped.
+     */
+    @Override
+    public void showMessage(String message) {
+        super.showMessage(message);
+        if (refreshAfterLoadMore()) {
+            return;
+        }
+        refreshLayout.finishRefresh(false);
+        page--;
+        adapter.loadMoreFail();
     }
 
     @Override

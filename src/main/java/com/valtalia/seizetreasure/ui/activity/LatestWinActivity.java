@@ -156,6 +156,18 @@ public class LatestWinActivity extends CustomBaseActivity<PagingPresenter> imple
        showMessage(errorMessage);
     }
 
+    /**
+     * The presenter tells a failed page request here: the spinners stop, and the page that failed
+     * is asked for again by the next load-more.
+     */
+    @Override
+    public void showMessage(String message) {
+        super.showMessage(message);
+        page--;
+        refreshLayout.finishLoadMore(false);
+        refreshLayout.finishRefresh(false);
+    }
+
     @Override
     public void showRecentlyWins(ArrayList<RecentlyWinBean> recentlyWinBeanList) {
         // Page 1 means a fresh load or refresh, so old rows are dropped before the new ones are

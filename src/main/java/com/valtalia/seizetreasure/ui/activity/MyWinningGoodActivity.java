@@ -195,7 +195,11 @@ public class MyWinningGoodActivity extends CustomBaseActivity {
 
             @Override
             public void onFailure(String url, BaseResponse<ArrayList<MyWinOrderBean>> response) {
-
+                // The user is told, and the page that failed is asked for again when the footer is
+                // tapped.
+                ToastUtils.show(MyWinningGoodActivity.this, response.getMsg());
+                MyWinningGoodActivity.this.pageIndex--;
+                adapter.loadMoreFail();
             }
         });
     }
