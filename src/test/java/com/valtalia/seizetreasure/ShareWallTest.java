@@ -5,20 +5,26 @@ import static com.valtalia.seizetreasure.MineTestSupport.started;
 import static com.valtalia.seizetreasure.MineTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.valtalia.seizetreasure.api2.ShareApi;
 import com.valtalia.seizetreasure.bean.MyWinOrderBean;
 import com.valtalia.seizetreasure.bean.ShareRecordBean;
+import com.valtalia.seizetreasure.devserver.DevServer;
 import com.valtalia.seizetreasure.fragment.ShareRecordFragment;
 import com.valtalia.seizetreasure.testing.AppTestRunner;
 import com.valtalia.seizetreasure.testing.TestSupport;
 import com.valtalia.seizetreasure.ui.activity.MainActivity;
 import com.valtalia.seizetreasure.ui.activity.PreviewActivity;
+import java.time.Duration;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -82,6 +88,25 @@ public class ShareWallTest {
         assertEquals(n + "/" + n, text(p, R.id.tv_title));
         p.findViewById(R.id.iv_close).performClick();
         assertTrue(p.isFinishing());
+    }
+
+    @Test
+    public void aFailedRefreshStopsTheSpinner() throws InterruptedException {
+        MainActivity main = app.open(MainActivity.class, new Intent());
+        main.findViewById(R.id.ll_cart).performClick();
+        TestSupport.idleUntil("the tab", () -> main.currentFragment.getView() != null);
+        RefreshLayout refresh = main.currentFragment.getView().findViewById(R.id.refresh);
+        TestSupport.settle();
+        DevServer.FAILING.add("st/share/records");
+        try {
+            refresh.autoRefresh();
+            TestSupport.idleUntil("the failed reload", () -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return refresh.getState() == RefreshState.None;
+            });
+        } finally {
+            DevServer.FAILING.remove("st/share/records");
+        }
     }
 
     @Test

@@ -248,7 +248,9 @@ public class JoinPeriodFragment extends BaseFragment<ExchangePresenter> implemen
 
     @Override
     public void showDialog(String msg) {
-
+        // A page of join records that failed is asked for again when the footer is tapped.
+        page--;
+        adapter.loadMoreFail();
     }
 
     @Override

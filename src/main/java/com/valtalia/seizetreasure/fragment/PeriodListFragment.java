@@ -211,6 +211,9 @@ public class PeriodListFragment extends BaseFragment<ExchangePresenter> implemen
     @Override
     public void showToast(String message) {
         showMessage(message);
+        // A page of past results that failed is asked for again when the footer is tapped.
+        page--;
+        adapter.loadMoreFail();
     }
 
     @Override

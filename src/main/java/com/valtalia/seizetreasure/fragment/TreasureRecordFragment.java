@@ -158,6 +158,17 @@ public class TreasureRecordFragment extends BaseFragment<WinnerPresenter>
 		updateEmptyView();
 	}
 
+	/**
+	 * The presenter tells a failed page request here: the page that failed is asked for again when
+	 * the footer is tapped.
+	 */
+	@Override
+	public void showMessage(String message) {
+		super.showMessage(message);
+		page--;
+		adapter.loadMoreFail();
+	}
+
 	private void updateEmptyView() {
 		if (adapter.getData().size() == 0) {
 			emptyView.setVisibility(View.VISIBLE);
