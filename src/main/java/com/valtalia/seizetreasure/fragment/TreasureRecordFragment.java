@@ -61,7 +61,7 @@ public class TreasureRecordFragment extends BaseFragment<WinnerPresenter>
 	 */
 	private boolean noMoreData;
 
-	private TreasureRecordFragment() {
+	public TreasureRecordFragment() {
 	}
 
 	@Override
@@ -156,6 +156,17 @@ public class TreasureRecordFragment extends BaseFragment<WinnerPresenter>
 		records = adapter.getData();
 
 		updateEmptyView();
+	}
+
+	/**
+	 * The presenter tells a failed page request here: the page that failed is asked for again when
+	 * the footer is tapped.
+	 */
+	@Override
+	public void showMessage(String message) {
+		super.showMessage(message);
+		page--;
+		adapter.loadMoreFail();
 	}
 
 	private void updateEmptyView() {
