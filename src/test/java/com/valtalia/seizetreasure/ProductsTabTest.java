@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtalia.seizetreasure.bean.SeizeTreasureBean;
+import com.valtalia.seizetreasure.devserver.DevServer;
 import com.valtalia.seizetreasure.testing.AppTestRunner;
 import com.valtalia.seizetreasure.testing.TestSupport;
 import com.valtalia.seizetreasure.ui.activity.MainActivity;
@@ -85,6 +86,29 @@ public class ProductsTabTest {
         main.findViewById(R.id.ll_search).performClick();
         assertEquals(ProductsSearchActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A next page that fails: the footer offers it again, and a tap loads that page. */
+    @Test
+    public void aFailedNextPageLoadsFromTheFooter() throws Exception {
+        TestSupport.idleUntil("config", () -> CacheUtils.getSwitchBean() != null && CacheUtils.getValueBean() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_category).performClick();
+        TestSupport.idleUntil("first category", () -> main.findViewById(R.id.rv_products) != null
+                && data(main.findViewById(R.id.rv_products)).size() == 2);
+        RecyclerView products = main.findViewById(R.id.rv_products);
+        row(main.findViewById(R.id.rv_classify), 3).performClick();
+        TestSupport.idleUntil("category 4", () -> data(products).size() == 30);
+        DevServer.FAILING.add("st/classify/content");
+        try {
+            products.scrollToPosition(30);
+            TestSupport.idleUntil("the failed page", () ->
+                    row(products, 30).findViewById(R.id.load_more_load_fail_view).getVisibility() == View.VISIBLE);
+        } finally {
+            DevServer.FAILING.remove("st/classify/content");
+        }
+        row(products, 30).performClick();
+        TestSupport.idleUntil("page 2", () -> data(products).size() == 32);
     }
 
     @SuppressWarnings("unchecked")

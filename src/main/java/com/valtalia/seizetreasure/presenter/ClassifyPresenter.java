@@ -36,15 +36,15 @@ public class ClassifyPresenter extends CustomBasePresenter<SeizeTreasureView> im
 
     @Override
     public void onFailure(String type, BaseResponse result) {
-        // A transport failure only shows a message. The load-error and empty states appear only
-        // when a reply arrives with a code other than "1".
+        // A failed tab request only shows a message. A failed content page shows the load error,
+        // so the list asks for that page again.
         if (isViewAttach()) {
             switch (type) {
                 case "request_classify_tab":
                     getView().showMessage(result.getMsg());
                     break;
                 case "request_classify_content":
-                    getView().showMessage(result.getMsg());
+                    getView().showLoadError(result.getMsg());
                     break;
                 default:break;
             }

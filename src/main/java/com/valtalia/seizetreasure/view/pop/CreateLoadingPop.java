@@ -73,7 +73,7 @@ public class CreateLoadingPop extends CustomBasePop implements View.OnClickListe
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setBackgroundDrawable(new ColorDrawable(0x00000000));
-        showAtLocation(contentView, Gravity.END, 0, 0);
+        showAtLocation(activity.getWindow().getDecorView(), Gravity.END, 0, 0);
         // Every way of closing the popup runs the exchange request, not just the 2-second timer:
         // outside touch and back both count, since the popup is focusable and outside-touchable.
         setOnDismissListener(new OnDismissListener() {

@@ -69,7 +69,7 @@ public class ExchangeCodePop extends CustomBasePop implements View.OnClickListen
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setBackgroundDrawable(new ColorDrawable(0x00000000));
 
-        showAtLocation(contentView, Gravity.BOTTOM, 0,0);
+        showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0,0);
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {

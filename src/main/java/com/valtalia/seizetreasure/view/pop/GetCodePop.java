@@ -69,7 +69,7 @@ public class GetCodePop extends CustomBasePop implements View.OnClickListener {
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The popup is shown before the dismiss listener is attached. The dim on the next lines is
         // applied after it is on screen.
-        showAtLocation(view, Gravity.CENTER, 0, 0);
+        showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

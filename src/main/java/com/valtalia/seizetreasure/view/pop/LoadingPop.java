@@ -50,7 +50,7 @@ public class LoadingPop extends CustomBasePop implements View.OnClickListener {
             }
         });
         //      绑定展示位置
-        showAtLocation(view, Gravity.CENTER,0,0);
+        showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER,0,0);
     }
 
 

@@ -106,7 +106,7 @@ public class WLHAchievePop extends PopupWindow implements View.OnClickListener, 
         updateWidget();
 
         setAnimationStyle(R.style.wlhPopAnimation);
-        showAtLocation(view, Gravity.CENTER, 0, 0);
+        showAtLocation(context.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         setOnDismissListener(this);
     }
 

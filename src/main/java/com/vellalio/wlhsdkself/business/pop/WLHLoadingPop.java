@@ -37,7 +37,7 @@ public class WLHLoadingPop extends PopupWindow implements View.OnClickListener, 
         ImageView imageView = view.findViewById(R.id.wlh_iv_pop_loading);
         startRotateAnim(imageView);
 
-        showAtLocation(view, Gravity.CENTER, 0, 0);
+        showAtLocation(context.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     private void startRotateAnim(View imageView){

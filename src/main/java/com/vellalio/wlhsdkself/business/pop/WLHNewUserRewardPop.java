@@ -66,7 +66,7 @@ public class WLHNewUserRewardPop extends PopupWindow implements View.OnClickList
         mTvClose.setOnClickListener(this);
         mOpv = view.findViewById(R.id.wlh_opv_pop_new_user);
 
-        showAtLocation(view, Gravity.CENTER, 0, 0);
+        showAtLocation(context.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
         addData();
     }

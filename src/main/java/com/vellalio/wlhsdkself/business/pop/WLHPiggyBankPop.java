@@ -58,7 +58,7 @@ public class WLHPiggyBankPop extends PopupWindow implements View.OnClickListener
         // amount, tips and button.
         updateWidget();
 
-        showAtLocation(contentView, Gravity.CENTER, 0, 0);
+        showAtLocation(context.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     private void updateWidget() {

@@ -62,7 +62,7 @@ public class WLHRedPacketPop extends PopupWindow implements View.OnClickListener
         updateWidget();
         // Set before showAtLocation so the animation applies to this showing.
         setAnimationStyle(R.style.wlhPopAnimation);
-        showAtLocation(contentView, Gravity.CENTER, 0, 0);
+        showAtLocation(context.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     private void updateWidget() {

@@ -89,7 +89,7 @@ public class WLHSharePop extends PopupWindow implements View.OnClickListener, Po
         mTvCancel.setOnClickListener(this);
         mTvConfirm.setOnClickListener(this);
 
-        showAtLocation(contentView, Gravity.CENTER, 0, 0);
+        showAtLocation(context.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         // Starts with the first channel icon selected and its panel visible.
         switchPosition(0);
     }

@@ -31,7 +31,7 @@ public class WLHTeamInviterPop extends PopupWindow implements View.OnClickListen
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         setHeight(WindowManager.LayoutParams.MATCH_PARENT);
 
-        showAtLocation(contentView, Gravity.CENTER, 0, 0);
+        showAtLocation(context.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     /**

@@ -46,7 +46,7 @@ public class WLHTipsPop extends PopupWindow implements View.OnClickListener, Pop
 
         // Shown centered with no offset; with MATCH_PARENT width and height the popup spans the
         // whole window.
-        showAtLocation(contentView, Gravity.CENTER, 0, 0);
+        showAtLocation(context.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class WLHVerificationImagePop extends PopupWindow implements View.OnClick
         // would only take effect on the next show or update.
         setAnimationStyle(R.style.wlhPopAnimation);
 
-        showAtLocation(contentView, Gravity.CENTER, 0, 0);
+        showAtLocation(context.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class WLHVerificationPhonePop extends PopupWindow implements View.OnClick
 
         setAnimationStyle(R.style.wlhPopAnimation);
 
-        showAtLocation(contentView, Gravity.CENTER, 0, 0);
+        showAtLocation(context.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     /**

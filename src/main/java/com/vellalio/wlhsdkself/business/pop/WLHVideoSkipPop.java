@@ -40,7 +40,7 @@ public class WLHVideoSkipPop extends PopupWindow implements View.OnClickListener
         tvCancel.setOnClickListener(this);
         tvConfirm.setOnClickListener(this);
 
-        showAtLocation(contentView, Gravity.CENTER, 0, 0);
+        showAtLocation(context.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     @Override

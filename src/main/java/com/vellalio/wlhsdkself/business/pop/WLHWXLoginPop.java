@@ -45,7 +45,7 @@ public class WLHWXLoginPop extends PopupWindow implements View.OnClickListener, 
         // Set before showAtLocation so the animation applies to this first showing.
         setAnimationStyle(R.style.wlhPopAnimation);
 
-        showAtLocation(contentView, Gravity.CENTER, 0, 0);
+        showAtLocation(context.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class WLHWithdrawResultPop extends PopupWindow implements View.OnClickLis
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         // Shown at once from initPop, so callers never call a show method after constructing it.
-        showAtLocation(view, Gravity.CENTER, 0, 0);
+        showAtLocation(context.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class WLHWithdrawSecondPop extends PopupWindow implements View.OnClickLis
 
         // The animation style is set before showAtLocation so that the opening animation uses it.
         setAnimationStyle(R.style.wlhPopAnimation);
-        showAtLocation(view, Gravity.CENTER, 0, 0);
+        showAtLocation(context.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     private void initListener() {
