@@ -116,11 +116,7 @@ public class AdServicesTest {
     public void interstitialServiceShowsOnItsTimerAndOnTabSwitchesWithinTheDailyCount() throws Exception {
         SdkTesting.start();
         Activity activity = SdkTesting.activity();
-        WLHInterAdBean bean = new WLHInterAdBean();
-        bean.setTtCodeInter("tt-inter");
-        bean.setTtCodeFullscreen("tt-inter-full");
-        bean.setGdtCodeInter("gdt-inter");
-        bean.setGdtCodeFullscreen("gdt-inter-full");
+        WLHInterAdBean bean = interBean();
         WLHAdUtils.startInterAdService(activity, bean);
         // BIND_AUTO_CREATE: the system creates the service and binds it with the same intent
         ServiceController<WLHInterAdService> service = Robolectric.buildService(WLHInterAdService.class,
@@ -152,11 +148,7 @@ public class AdServicesTest {
     public void rewardVideoPausesTheInterstitialTimer() throws Exception {
         SdkTesting.start();
         Activity activity = SdkTesting.activity();
-        WLHInterAdBean bean = new WLHInterAdBean();
-        bean.setTtCodeInter("tt-inter");
-        bean.setTtCodeFullscreen("tt-inter-full");
-        bean.setGdtCodeInter("gdt-inter");
-        bean.setGdtCodeFullscreen("gdt-inter-full");
+        WLHInterAdBean bean = interBean();
         WLHAdUtils.startInterAdService(activity, bean);
         ServiceController<WLHInterAdService> service = Robolectric.buildService(WLHInterAdService.class,
                 new Intent(activity, WLHInterAdService.class).putExtra("bean", bean)).create().bind();
@@ -166,6 +158,15 @@ public class AdServicesTest {
         idleFor(11);
         assertEquals(4, WLHCacheUtils.getInterActionAdCount());
         service.destroy();
+    }
+
+    private static WLHInterAdBean interBean() {
+        WLHInterAdBean bean = new WLHInterAdBean();
+        bean.setTtCodeInter("tt-inter");
+        bean.setTtCodeFullscreen("tt-inter-full");
+        bean.setGdtCodeInter("gdt-inter");
+        bean.setGdtCodeFullscreen("gdt-inter-full");
+        return bean;
     }
 
     /** The interstitial service's binding and the stored screen go when the screen is destroyed. */
