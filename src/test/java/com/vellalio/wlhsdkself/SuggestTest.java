@@ -124,6 +124,20 @@ public class SuggestTest {
         assertTrue(s.isFinishing());
     }
 
+    /** A picture that can't be sent (deleted after the pick) stops the uploads and says so. */
+    @Test
+    public void failedUploadIsTold() throws Exception {
+        SdkTesting.startSignedIn();
+        WLHSuggestSubmitActivity s = Robolectric.buildActivity(WLHSuggestSubmitActivity.class).setup().get();
+        ((EditText) s.findViewById(R.id.wlh_edt_advice_submit_content)).setText("闪退");
+        File gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.png");
+        shadowOf(s).callOnActivityResult(10000, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", new ArrayList<>(List.of(gone.getPath()))));
+        int before = DevServer.suggestions().size();
+        s.findViewById(R.id.wlh_tv_advice_submit_submit).performClick();
+        TestSupport.idleUntil("told", () -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("gone.png"));
+        assertEquals(before, DevServer.suggestions().size());
+    }
+
     /** A picture the server refuses (an empty file) stops the uploads with its message; a new pick is uploaded from its first. */
     @Test
     public void refusedUploadStopsAndANewPickStartsOver() throws Exception {

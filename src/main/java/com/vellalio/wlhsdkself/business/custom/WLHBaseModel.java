@@ -95,10 +95,14 @@ public class WLHBaseModel {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // The body goes to onSuccess whatever the HTTP status, so callers must check the
-                // content themselves.
+                // The body is read whatever the HTTP status; a 4xx or 5xx reply reaches onFailure
+                // with its status, any other reply goes to onSuccess for the caller to check.
                 String data = response.body().string();
                 WLHLogUtils.d(data);
+                if (!response.isSuccessful()) {
+                    callback.onFailure(requestCode, response.code() + " " + response.message());
+                    return;
+                }
                 callback.onSuccess(requestCode, data);
             }
         });

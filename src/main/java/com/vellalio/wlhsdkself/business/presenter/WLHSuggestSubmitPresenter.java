@@ -59,8 +59,8 @@ public class WLHSuggestSubmitPresenter extends BasePresenter<SuggestSubmitUI> im
 
     @Override
     public void onUpload(File file) {
-        // A successful upload hands the pool name to the view. A failed upload is only logged and
-        // the view is not told.
+        // A successful upload hands the pool name to the view. A failed upload shows its message
+        // on the main thread, while the view is attached; another submit tries it again.
         configModel.onUpload(file, new BaseUploadCallback() {
             @Override
             public void onSuccess(String requestCode, String poolName) {
@@ -68,8 +68,15 @@ public class WLHSuggestSubmitPresenter extends BasePresenter<SuggestSubmitUI> im
             }
 
             @Override
-            public void onFailure(String requestCode, String msg) {
+            public void onFailure(String requestCode, final String msg) {
                 WLHLogUtils.d(msg);
+                if (!isViewAttach()) return;
+                getView().getSelfActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (isViewAttach()) getView().showMessage(msg);
+                    }
+                });
             }
         });
     }
