@@ -141,6 +141,8 @@ public class ProductListFragment extends BaseFragment<TreasureDetailPresenter> i
             noMoreData = true;
             productAdapter.loadMoreEnd();
         } else {
+            // A full page opens paging again, also after a short page of a category left before.
+            noMoreData = false;
             productAdapter.loadMoreComplete();
         }
         // Page 1 replaces the rows, and later pages append to them.
