@@ -13,6 +13,8 @@ import com.vellalio.wlhsdkself.wlhsdk.utils.WLHLogUtils;
 
 import java.io.File;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Presenter for the feedback form and its image uploads. Submit responses from either callback go
  * to one handler.
@@ -70,12 +72,8 @@ public class WLHSuggestSubmitPresenter extends BasePresenter<SuggestSubmitUI> im
             @Override
             public void onFailure(String requestCode, final String msg) {
                 WLHLogUtils.d(msg);
-                if (!isViewAttach()) return;
-                getView().getSelfActivity().runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (isViewAttach()) getView().showMessage(msg);
-                    }
+                AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                    if (isViewAttach()) getView().showMessage(msg);
                 });
             }
         });
