@@ -41,14 +41,7 @@ public class ProductsTabTest {
 
     @Test
     public void categoriesSortTabsPagingAndDetail() throws Exception {
-        // the main screen's home tab reads the config that the Application asks for at start
-        TestSupport.idleUntil("config", () -> CacheUtils.getSwitchBean() != null && CacheUtils.getValueBean() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.ll_category).performClick();
-
-        // the categories load and the first one's products show
-        TestSupport.idleUntil("first category", () -> main.findViewById(R.id.rv_products) != null
-                && data(main.findViewById(R.id.rv_products)).size() == 2);
+        MainActivity main = openProductsTab();
         RecyclerView classify = main.findViewById(R.id.rv_classify);
         RecyclerView products = main.findViewById(R.id.rv_products);
         RecyclerView topTabs = main.findViewById(R.id.rv_topTab);
@@ -91,11 +84,7 @@ public class ProductsTabTest {
     /** A next page that fails: the footer offers it again, and a tap loads that page. */
     @Test
     public void aFailedNextPageLoadsFromTheFooter() throws Exception {
-        TestSupport.idleUntil("config", () -> CacheUtils.getSwitchBean() != null && CacheUtils.getValueBean() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.ll_category).performClick();
-        TestSupport.idleUntil("first category", () -> main.findViewById(R.id.rv_products) != null
-                && data(main.findViewById(R.id.rv_products)).size() == 2);
+        MainActivity main = openProductsTab();
         RecyclerView products = main.findViewById(R.id.rv_products);
         row(main.findViewById(R.id.rv_classify), 3).performClick();
         TestSupport.idleUntil("category 4", () -> data(products).size() == 30);
@@ -109,6 +98,17 @@ public class ProductsTabTest {
         }
         row(products, 30).performClick();
         TestSupport.idleUntil("page 2", () -> data(products).size() == 32);
+    }
+
+    /** The main screen on its products tab, once the categories and the first one's products show. */
+    private static MainActivity openProductsTab() throws InterruptedException {
+        // the main screen's home tab reads the config that the Application asks for at start
+        TestSupport.idleUntil("config", () -> CacheUtils.getSwitchBean() != null && CacheUtils.getValueBean() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_category).performClick();
+        TestSupport.idleUntil("first category", () -> main.findViewById(R.id.rv_products) != null
+                && data(main.findViewById(R.id.rv_products)).size() == 2);
+        return main;
     }
 
     @SuppressWarnings("unchecked")

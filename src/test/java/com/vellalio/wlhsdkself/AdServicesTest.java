@@ -114,14 +114,8 @@ public class AdServicesTest {
 
     @Test
     public void interstitialServiceShowsOnItsTimerAndOnTabSwitchesWithinTheDailyCount() throws Exception {
-        SdkTesting.start();
-        Activity activity = SdkTesting.activity();
         WLHInterAdBean bean = interBean();
-        WLHAdUtils.startInterAdService(activity, bean);
-        // BIND_AUTO_CREATE: the system creates the service and binds it with the same intent
-        ServiceController<WLHInterAdService> service = Robolectric.buildService(WLHInterAdService.class,
-                new Intent(activity, WLHInterAdService.class).putExtra("bean", bean)).create().bind();
-        Thread.sleep(1000); // the service fetches the switch first
+        ServiceController<WLHInterAdService> service = startInterService(bean);
         idleFor(0);
         assertEquals(5, WLHCacheUtils.getInterActionAdCount());
         idleFor(31); // switch_advert_type1_init_popup
@@ -146,13 +140,7 @@ public class AdServicesTest {
     /** A reward video pauses the interstitial timer; when it closes the timer goes on with what was left. */
     @Test
     public void rewardVideoPausesTheInterstitialTimer() throws Exception {
-        SdkTesting.start();
-        Activity activity = SdkTesting.activity();
-        WLHInterAdBean bean = interBean();
-        WLHAdUtils.startInterAdService(activity, bean);
-        ServiceController<WLHInterAdService> service = Robolectric.buildService(WLHInterAdService.class,
-                new Intent(activity, WLHInterAdService.class).putExtra("bean", bean)).create().bind();
-        Thread.sleep(1000);
+        ServiceController<WLHInterAdService> service = startInterService(interBean());
         idleFor(20); // of the 30 s to the first ad
         videoShownFor(60);
         idleFor(11);
@@ -167,6 +155,18 @@ public class AdServicesTest {
         bean.setGdtCodeInter("gdt-inter");
         bean.setGdtCodeFullscreen("gdt-inter-full");
         return bean;
+    }
+
+    /** Starts the interstitial service from the SDK's screen and waits while it fetches the switch. */
+    private static ServiceController<WLHInterAdService> startInterService(WLHInterAdBean bean) throws Exception {
+        SdkTesting.start();
+        Activity activity = SdkTesting.activity();
+        WLHAdUtils.startInterAdService(activity, bean);
+        // BIND_AUTO_CREATE: the system creates the service and binds it with the same intent
+        ServiceController<WLHInterAdService> service = Robolectric.buildService(WLHInterAdService.class,
+                new Intent(activity, WLHInterAdService.class).putExtra("bean", bean)).create().bind();
+        Thread.sleep(1000); // the service fetches the switch first
+        return service;
     }
 
     /** The interstitial service's binding and the stored screen go when the screen is destroyed. */
