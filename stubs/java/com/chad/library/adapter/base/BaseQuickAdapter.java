@@ -1,7 +1,7 @@
 // Stands in for BaseRecyclerViewAdapterHelper 2.x's BaseQuickAdapter (not served by any registry):
 // a RecyclerView adapter over a list with one item layout, an optional header, item and child
 // clicks, span sizes, and a load-more row drawn by the tree's own load-more view
-// (com.chad.library.a.a.i.b_2, layout quick_view_load_more).
+// (com.chad.library.adapter.base.loadmore.SimpleLoadMoreView, layout quick_view_load_more).
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.chad.library.a.a.i.a_2;
-import com.chad.library.a.a.i.b_2;
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -39,7 +39,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemChildClickListener mOnItemChildClickListener;
     private SpanSizeLookup mSpanSizeLookup;
 
-    private final a_2 mLoadMoreView = new b_2();
+    private final LoadMoreView mLoadMoreView = new SimpleLoadMoreView();
     private RequestLoadMoreListener mRequestLoadMoreListener;
     private boolean mLoadMoreEnable;
     private boolean mNextLoadEnable;
@@ -178,7 +178,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void loadMoreComplete() {
         mLoading = false;
         mNextLoadEnable = true;
-        mLoadMoreView.a(a_2.STATUS_DEFAULT);
+        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
         if (getLoadMoreViewCount() == 1) {
             notifyItemChanged(getLoadMoreViewPosition());
         }
@@ -187,7 +187,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** The page asked for could not be loaded; a click on the row asks again. */
     public void loadMoreFail() {
         mLoading = false;
-        mLoadMoreView.a(a_2.STATUS_FAIL);
+        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
         if (getLoadMoreViewCount() == 1) {
             notifyItemChanged(getLoadMoreViewPosition());
         }
@@ -202,8 +202,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int before = getLoadMoreViewCount();
         mLoading = false;
         mNextLoadEnable = false;
-        mLoadMoreView.a(gone);
-        mLoadMoreView.a(a_2.STATUS_END);
+        mLoadMoreView.setLoadMoreEndGone(gone);
+        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_END);
         if (before == 1 && getLoadMoreViewCount() == 0) {
             notifyItemRemoved(getLoadMoreViewPosition());
         } else if (getLoadMoreViewCount() == 1) {
@@ -214,14 +214,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private void resetLoadMore() {
         mNextLoadEnable = true;
         mLoading = false;
-        mLoadMoreView.a(a_2.STATUS_DEFAULT);
+        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
     }
 
     private int getLoadMoreViewCount() {
         if (mRequestLoadMoreListener == null || !mLoadMoreEnable || mData.isEmpty()) {
             return 0;
         }
-        return mNextLoadEnable || !mLoadMoreView.f() ? 1 : 0;
+        return mNextLoadEnable || !mLoadMoreView.isLoadEndMoreGone() ? 1 : 0;
     }
 
     private int getLoadMoreViewPosition() {
@@ -242,7 +242,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** The row came into view: ask for the next page, after the current layout pass. */
     private void requestLoadMore() {
         mLoading = true;
-        mLoadMoreView.a(a_2.STATUS_LOADING);
+        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_LOADING);
         mHandler.post(() -> {
             if (mLoading && mRequestLoadMoreListener != null) {
                 mRequestLoadMoreListener.onLoadMoreRequested();
@@ -283,9 +283,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             }
             holder = createBaseViewHolder(mHeaderLayout);
         } else if (viewType == LOADING_VIEW) {
-            holder = createBaseViewHolder(parent, mLoadMoreView.a());
+            holder = createBaseViewHolder(parent, mLoadMoreView.getLayoutId());
             holder.itemView.setOnClickListener(v -> {
-                if (mLoadMoreView.d() == a_2.STATUS_FAIL) {
+                if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
                     requestLoadMore();
                     notifyItemChanged(getLoadMoreViewPosition());
                 }
@@ -317,10 +317,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         if (viewType == LOADING_VIEW) {
-            if (mLoadMoreView.d() == a_2.STATUS_DEFAULT && mNextLoadEnable && !mLoading) {
+            if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_DEFAULT && mNextLoadEnable && !mLoading) {
                 requestLoadMore();
             }
-            mLoadMoreView.a(holder);
+            mLoadMoreView.convert(holder);
             return;
         }
         if (mOnItemClickListener != null) {

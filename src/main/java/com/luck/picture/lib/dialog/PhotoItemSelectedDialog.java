@@ -24,23 +24,23 @@ import com.luck.picture.lib.tools.ScreenUtils;
  * Bottom sheet with photo, video and cancel options; any click on them closes it.
  */
 public class PhotoItemSelectedDialog extends DialogFragment implements View.OnClickListener{
-    private static org.aspectj.lang.JoinPoint.StaticPart e;
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0;
     static{
         preClinit();
     }
     private static void preClinit() {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("PhotoItemSelectedDialog.java", PhotoItemSelectedDialog.class);
-        e = factory.makeSJP("method-execution",factory.makeMethodSig("1","onClick","com.luck.picture.lib.dialog.PhotoItemSelectedDialog","android.view.View","v","","void"),91);
+        ajc$tjp_0 = factory.makeSJP("method-execution",factory.makeMethodSig("1","onClick","com.luck.picture.lib.dialog.PhotoItemSelectedDialog","android.view.View","v","","void"),91);
     }
 
     //拍照、录像、取消
-    private TextView a;
-    private TextView b;
-    private TextView c;
-    private OnItemClickListener d;
+    private TextView tvPicturePhoto;
+    private TextView tvPictureVideo;
+    private TextView tvPictureCancel;
+    private OnItemClickListener onItemClickListener;
 
     //创建对话框实例
-    public static PhotoItemSelectedDialog b() {
+    public static PhotoItemSelectedDialog newInstance() {
         return new PhotoItemSelectedDialog();
     }
 
@@ -49,9 +49,9 @@ public class PhotoItemSelectedDialog extends DialogFragment implements View.OnCl
         // Any throwable from building or running the click path is rethrown as it is, not wrapped.
         try{
             // A join point is built for each click and passed on with the dialog and the view.
-            org.aspectj.lang.JoinPoint linkClosureAndJoinPoint=org.aspectj.runtime.reflect.Factory.makeJP(e,this,this,v);
+            org.aspectj.lang.JoinPoint joinPoint=org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0,this,this,v);
             // The click is handed to ClickThrottle rather than handled here directly.
-            ClickThrottle.aspectOf().aroundClick(new a_2(new Object[]{this,v,linkClosureAndJoinPoint}).linkClosureAndJoinPoint(69648));
+            ClickThrottle.aspectOf().aroundClick(new PhotoItemSelectedDialog$AjcClosure1(new Object[]{this,v,joinPoint}).linkClosureAndJoinPoint(69648));
         }catch (Throwable t){throw sneakyThrow(t);}
     }
 
@@ -76,11 +76,11 @@ public class PhotoItemSelectedDialog extends DialogFragment implements View.OnCl
     public void onStart() {//从底部弹出
         super.onStart();
         // The window layout is applied again every time the dialog starts.
-        a();
+        initDialogStyle();
     }
 
     //宽度铺满屏幕，高度自适应，并从底部弹出
-    private void a() {
+    private void initDialogStyle() {
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -95,13 +95,13 @@ public class PhotoItemSelectedDialog extends DialogFragment implements View.OnCl
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        a = (TextView) view.findViewById(R.id.picture_tv_photo);
-        b = (TextView) view.findViewById(R.id.picture_tv_video);
-        c = (TextView) view.findViewById(R.id.picture_tv_cancel);
+        tvPicturePhoto = (TextView) view.findViewById(R.id.picture_tv_photo);
+        tvPictureVideo = (TextView) view.findViewById(R.id.picture_tv_video);
+        tvPictureCancel = (TextView) view.findViewById(R.id.picture_tv_cancel);
         // All three options share one listener; the view id tells them apart.
-        b.setOnClickListener(this);
-        a.setOnClickListener(this);
-        c.setOnClickListener(this);
+        tvPictureVideo.setOnClickListener(this);
+        tvPicturePhoto.setOnClickListener(this);
+        tvPictureCancel.setOnClickListener(this);
     }
 
     /**
@@ -115,21 +115,21 @@ public class PhotoItemSelectedDialog extends DialogFragment implements View.OnCl
     }
 
     //设置选项点击监听
-    public void a(OnItemClickListener listener) {
-        this.d = listener;
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.onItemClickListener = listener;
     }
 
     //实际的点击处理，由切面闭包调用
-    static final void a(PhotoItemSelectedDialog photoItemSelectedDialog, View v, org.aspectj.lang.JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(PhotoItemSelectedDialog photoItemSelectedDialog, View v, org.aspectj.lang.JoinPoint joinPoint) {
         int id = v.getId();
         // Photo reports 0 and video 1 to the listener, and cancel reports nothing. With no
         // listener set, a click only dismisses.
-        if (photoItemSelectedDialog.d != null) {
+        if (photoItemSelectedDialog.onItemClickListener != null) {
             if (id == R.id.picture_tv_photo) {
-                photoItemSelectedDialog.d.onItemClick(v, 0);
+                photoItemSelectedDialog.onItemClickListener.onItemClick(v, 0);
             }
             if (id == R.id.picture_tv_video) {
-                photoItemSelectedDialog.d.onItemClick(v, 1);
+                photoItemSelectedDialog.onItemClickListener.onItemClick(v, 1);
             }
         }
         // Every option dismisses, cancel included, with state loss allowed as in show().

@@ -1,10 +1,10 @@
 package com.vellalio.wlhsdkself.business.bean;
 
-import com.chad.library.a.a.h.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
-public class WLHWithdrawItemBean implements b_2
+public class WLHWithdrawItemBean implements MultiItemEntity
 {
     public String accountCode;
     public String buttonText;

@@ -3,8 +3,8 @@ package com.luck.picture.lib.dialog;
 import android.view.View;
 
 //点击事件的切面闭包，转调对话框的点击处理
-public class a_2 extends org.aspectj.runtime.internal.AroundClosure {
-    public a_2(Object[] state) {
+public class PhotoItemSelectedDialog$AjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
+    public PhotoItemSelectedDialog$AjcClosure1(Object[] state) {
         super(state);
     }
 
@@ -12,7 +12,7 @@ public class a_2 extends org.aspectj.runtime.internal.AroundClosure {
     public Object run(Object[] args) {
         // state holds the dialog, the clicked view and the join point, in that order.
         Object[] state = this.state;
-        PhotoItemSelectedDialog.a( (PhotoItemSelectedDialog)state[0],(View)state[1],(org.aspectj.lang.JoinPoint) (state[2]));
+        PhotoItemSelectedDialog.onClick_aroundBody0( (PhotoItemSelectedDialog)state[0],(View)state[1],(org.aspectj.lang.JoinPoint) (state[2]));
         return null;
 
     }

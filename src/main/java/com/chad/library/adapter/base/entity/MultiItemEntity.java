@@ -1,8 +1,8 @@
-package com.chad.library.a.a.h;
+package com.chad.library.adapter.base.entity;
 
 /**
  * Item that reports its own view type through getItemType.
  */
-public interface b_2 {
+public interface MultiItemEntity {
     int getItemType();
 }

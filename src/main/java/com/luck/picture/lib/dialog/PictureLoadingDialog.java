@@ -9,8 +9,8 @@ import com.luck.picture.lib.R;
 /**
  * Alert-style dialog: the back button cancels it, but a touch outside does not.
  */
-public class d_2 extends Dialog {
-    public d_2(Context context) {
+public class PictureLoadingDialog extends Dialog {
+    public PictureLoadingDialog(Context context) {
         super(context, R.style.Picture_Theme_AlertDialog);
         this.setCancelable(true);
         this.setCanceledOnTouchOutside(false);

@@ -1,14 +1,14 @@
-package com.chad.library.a.a.h;
+package com.chad.library.adapter.base.entity;
 
 import java.util.List;
 
 /**
  * Item that can be expanded; the flag is kept through isExpanded and setExpanded.
  */
-public interface a_2<T> {
-    List<T> a();
+public interface IExpandable<T> {
+    List<T> getSubItems();
 
-    int b();
+    int getLevel();
 
     boolean isExpanded();
 
