@@ -148,7 +148,7 @@ public class WLHSuggestSubmitActivity extends WLHBaseActivity<SuggestSubmitPtr> 
             Object[] state = {this, view, joinPoint};
             // The handler body runs only if aroundClick invokes the closure. Nothing here calls it
             // directly.
-            throttle.aroundClick(new WLHSuggestSubmitActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            throttle.aroundClick(new WLHSuggestSubmitActivityClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

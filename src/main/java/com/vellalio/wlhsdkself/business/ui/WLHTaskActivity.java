@@ -94,7 +94,7 @@ public class WLHTaskActivity extends WLHBaseActivity {
             ClickThrottle throttle = ClickThrottle.aspectOf();
             Object[] state = {this, view, joinPoint};
             // The handler body runs only if aroundClick invokes the closure.
-            throttle.aroundClick(new WLHTaskActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            throttle.aroundClick(new WLHTaskActivityClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -130,7 +130,7 @@ public class WLHTeamActivity extends WLHBaseActivity {
             ClickThrottle throttle = ClickThrottle.aspectOf();
             Object[] state = {this, v, joinPoint};
             // The handler body runs only if aroundClick invokes the closure.
-            throttle.aroundClick(new WLHTeamActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            throttle.aroundClick(new WLHTeamActivityClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

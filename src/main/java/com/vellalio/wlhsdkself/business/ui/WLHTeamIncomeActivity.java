@@ -76,7 +76,7 @@ public class WLHTeamIncomeActivity extends WLHBaseActivity {
             ClickThrottle throttle = ClickThrottle.aspectOf();
             Object[] state = {this, v, joinPoint};
             // The handler body runs only if aroundClick invokes the closure.
-            throttle.aroundClick(new WLHTeamIncomeActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            throttle.aroundClick(new WLHTeamIncomeActivityClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

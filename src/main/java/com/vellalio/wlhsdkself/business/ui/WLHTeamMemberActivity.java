@@ -105,7 +105,7 @@ public class WLHTeamMemberActivity extends WLHBaseActivity {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             ClickThrottle aspect = ClickThrottle.aspectOf();
             Object[] state = {this, v, joinPoint};
-            aspect.aroundClick(new WLHTeamMemberActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new WLHTeamMemberActivityClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

@@ -135,8 +135,8 @@ public class WLHH5View extends RelativeLayout implements View.OnClickListener {
             Object obj = this;
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, obj, obj,(v));
             // The array order (this view, the clicked view, joinPoint) must match the indexes
-            // WLHH5View$ClickClosure.run reads.
-            ClickThrottle.aspectOf().aroundClick(new WLHH5View$ClickClosure(new Object[]{obj, (v), joinPoint}).linkClosureAndJoinPoint(69648));
+            // WLHH5ViewClickClosure.run reads.
+            ClickThrottle.aspectOf().aroundClick(new WLHH5ViewClickClosure(new Object[]{obj, (v), joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any Throwable from the chain, checked or not, propagates unchanged and unwrapped.
             throw rethrow(throwable);

@@ -176,8 +176,8 @@ public class WLHPiggyBankView extends RelativeLayout implements View.OnClickList
             Object obj = this;
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, obj, obj,(v));
             // The array order (this view, the clicked view, joinPoint) must match the indexes
-            // WLHPiggyBankView$ClickClosure.run reads.
-            ClickThrottle.aspectOf().aroundClick(new WLHPiggyBankView$ClickClosure(new Object[]{obj, (v), joinPoint}).linkClosureAndJoinPoint(69648));
+            // WLHPiggyBankViewClickClosure.run reads.
+            ClickThrottle.aspectOf().aroundClick(new WLHPiggyBankViewClickClosure(new Object[]{obj, (v), joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables propagate unchanged without being wrapped.
             throw rethrow(throwable);

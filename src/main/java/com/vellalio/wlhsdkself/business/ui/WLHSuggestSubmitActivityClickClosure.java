@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class WLHTeamIncomeActivity$AjcClosure1 extends AroundClosure {
-    public WLHTeamIncomeActivity$AjcClosure1(Object[] state) {
+public class WLHSuggestSubmitActivityClickClosure extends AroundClosure {
+    public WLHSuggestSubmitActivityClickClosure(Object[] state) {
         super(state);
     }
 
@@ -14,7 +14,7 @@ public class WLHTeamIncomeActivity$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         // Ignores args. state holds activity, view and joinPoint, in the order built in onClick.
         Object[] state = this.state;
-        WLHTeamIncomeActivity.onClick_aroundBody0((WLHTeamIncomeActivity) state[0], (View) state[1],
+        WLHSuggestSubmitActivity.onClick_aroundBody0((WLHSuggestSubmitActivity) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class WLHH5View$ClickClosure extends AroundClosure {
+public class WLHH5ViewClickClosure extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
@@ -13,7 +13,7 @@ public class WLHH5View$ClickClosure extends AroundClosure {
 		return null;
 	}
 
-	public WLHH5View$ClickClosure (Object[] args) {
+	public WLHH5ViewClickClosure(Object[] args) {
 		super(args);
 	}
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class WLHTeamMemberActivity$AjcClosure1 extends AroundClosure {
+public class WLHTeamMemberActivityClickClosure extends AroundClosure {
 	
-	public WLHTeamMemberActivity$AjcClosure1(Object[] state) {
+	public WLHTeamMemberActivityClickClosure(Object[] state) {
 		super(state);
 	}
 	

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class WLHTeamActivity$AjcClosure1 extends AroundClosure {
-    public WLHTeamActivity$AjcClosure1(Object[] state) {
+public class WLHTeamActivityClickClosure extends AroundClosure {
+    public WLHTeamActivityClickClosure(Object[] state) {
         super(state);
     }
 

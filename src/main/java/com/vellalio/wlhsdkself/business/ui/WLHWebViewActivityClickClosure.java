@@ -5,9 +5,9 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class WLHWebViewActivity$AjcClosure1 extends AroundClosure {
+public class WLHWebViewActivityClickClosure extends AroundClosure {
 	
-	public WLHWebViewActivity$AjcClosure1(Object[] state) {
+	public WLHWebViewActivityClickClosure(Object[] state) {
 		super(state);
 	}
 	

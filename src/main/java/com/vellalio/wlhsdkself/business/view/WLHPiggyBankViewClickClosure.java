@@ -4,7 +4,7 @@ import android.view.View;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class WLHPiggyBankView$ClickClosure extends AroundClosure {
+public class WLHPiggyBankViewClickClosure extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
@@ -13,7 +13,7 @@ public class WLHPiggyBankView$ClickClosure extends AroundClosure {
 		return null;
 	}
 
-	public WLHPiggyBankView$ClickClosure (Object[] args) {
+	public WLHPiggyBankViewClickClosure(Object[] args) {
 		super(args);
 	}
 }

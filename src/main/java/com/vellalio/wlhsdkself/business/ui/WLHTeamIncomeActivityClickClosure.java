@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class WLHTaskActivity$AjcClosure1 extends AroundClosure {
-    public WLHTaskActivity$AjcClosure1(Object[] state) {
+public class WLHTeamIncomeActivityClickClosure extends AroundClosure {
+    public WLHTeamIncomeActivityClickClosure(Object[] state) {
         super(state);
     }
 
@@ -14,7 +14,8 @@ public class WLHTaskActivity$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         // Ignores args. state holds activity, view and joinPoint, in the order built in onClick.
         Object[] state = this.state;
-        WLHTaskActivity.onClick_aroundBody0((WLHTaskActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        WLHTeamIncomeActivity.onClick_aroundBody0((WLHTeamIncomeActivity) state[0], (View) state[1],
+                (JoinPoint) state[2]);
         return null;
     }
 }

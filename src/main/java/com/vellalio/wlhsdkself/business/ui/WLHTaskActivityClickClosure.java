@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class WLHSuggestSubmitActivity$AjcClosure1 extends AroundClosure {
-    public WLHSuggestSubmitActivity$AjcClosure1(Object[] state) {
+public class WLHTaskActivityClickClosure extends AroundClosure {
+    public WLHTaskActivityClickClosure(Object[] state) {
         super(state);
     }
 
@@ -14,8 +14,7 @@ public class WLHSuggestSubmitActivity$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         // Ignores args. state holds activity, view and joinPoint, in the order built in onClick.
         Object[] state = this.state;
-        WLHSuggestSubmitActivity.onClick_aroundBody0((WLHSuggestSubmitActivity) state[0], (View) state[1],
-                (JoinPoint) state[2]);
+        WLHTaskActivity.onClick_aroundBody0((WLHTaskActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
