@@ -107,7 +107,7 @@ public class WLHTeamMemberActivity extends WLHBaseActivity {
             Object[] state = {this, v, joinPoint};
             aspect.aroundClick(new WLHTeamMemberActivityClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -194,7 +194,7 @@ public class WLHTeamMemberActivity extends WLHBaseActivity {
         currentFragment = target;
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -127,7 +127,7 @@ public class WLHWebViewActivity extends WLHBaseActivity {
             Object[] state = {this, v, joinPoint};
             aspect.aroundClick(new WLHWebViewActivityClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -136,7 +136,7 @@ public class WLHWebViewActivity extends WLHBaseActivity {
         return null;
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }
