@@ -20,12 +20,12 @@ public class WLHTipsPop extends PopupWindow implements View.OnClickListener, Pop
      * Constructing the popup also shows it, because initPop ends with showAtLocation, so callers
      * need no separate show call.
      */
-    public WLHTipsPop(Activity context, String tilte, String content) {
+    public WLHTipsPop(Activity context, String title, String content) {
         this.context = context;
-        initPop(tilte, content);
+        initPop(title, content);
     }
 
-    private void initPop(String tilte, String content) {
+    private void initPop(String title, String content) {
         View contentView = View.inflate(context, R.layout.wlh_pop_tips, null);
         setContentView(contentView);
         // Focusable plus outside-touchable means a back press or a touch outside the content
@@ -35,13 +35,13 @@ public class WLHTipsPop extends PopupWindow implements View.OnClickListener, Pop
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
-        TextView tvTiltle = contentView.findViewById(R.id.wlh_tv_tips_title);
+        TextView tvTitle = contentView.findViewById(R.id.wlh_tv_tips_title);
         TextView tvContent = contentView.findViewById(R.id.wlh_tv_tips_content);
         TextView tvClose = contentView.findViewById(R.id.wlh_tv_tips_close);
 
         tvClose.setOnClickListener(this);
 
-        tvTiltle.setText(tilte);
+        tvTitle.setText(title);
         tvContent.setText(content);
 
         // Shown centered with no offset; with MATCH_PARENT width and height the popup spans the

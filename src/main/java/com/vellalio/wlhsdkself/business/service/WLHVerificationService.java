@@ -55,17 +55,17 @@ public class WLHVerificationService extends Service {
             // 图形验证
             case "network_event_code_90001":
                 // getData must be a JsonArray. A different type throws a ClassCastException here.
-                manage1((JsonArray) baseEvent.getData());
+                showImageVerification((JsonArray) baseEvent.getData());
                 break;
 
             // 短信验证
             case "network_event_code_90002":
-                manage2((JsonArray) baseEvent.getData());
+                showPhoneVerification((JsonArray) baseEvent.getData());
                 break;
         }
     }
 
-    private void manage1(JsonArray data) {
+    private void showImageVerification(JsonArray data) {
         // Expects a "key" string in the first element. An empty array throws
         // IndexOutOfBoundsException, and a missing key throws NullPointerException.
         String key = data.get(0).getAsJsonObject().get("key").getAsString();
@@ -89,7 +89,7 @@ public class WLHVerificationService extends Service {
         });
     }
 
-    private void manage2(JsonArray data) {
+    private void showPhoneVerification(JsonArray data) {
         String key = data.get(0).getAsJsonObject().get("key").getAsString();
 
         // Unlike the image case, the SMS popup needs no fetch beforehand and gets only the key.

@@ -148,23 +148,23 @@ public class WLHH5View extends RelativeLayout implements View.OnClickListener {
      * this view's login and reward configs and a listener that does nothing. A click before the
      * task has arrived does nothing.
      */
-    static final /* synthetic */ void onClickBody(WLHH5View vlhViewPiggyBank, View v, JoinPoint joinPoint) {
-        if (vlhViewPiggyBank.taskBean == null) return;
+    static final /* synthetic */ void onClickBody(WLHH5View h5View, View v, JoinPoint joinPoint) {
+        if (h5View.taskBean == null) return;
         WLHH5Utils.setWlhWithdrawConfig(new WLHWithdrawConfig.Builder()
                 .accountCode("rmb")
-                .wlhLoginWXConfig(vlhViewPiggyBank.wlhLoginWXConfig)
-                .wlhRewardAdConfig(vlhViewPiggyBank.wlhRewardAdConfig)
+                .wlhLoginWXConfig(h5View.wlhLoginWXConfig)
+                .wlhRewardAdConfig(h5View.wlhRewardAdConfig)
                 .wlhAccountAssetsInfoCallbackListener(new WLHAccountAssetsInfoCallbackListener() {
                     @Override
                     public void onAssetsInfoSuccess(String code) {
                     }
                 }).build());
-        Intent intent = new Intent(vlhViewPiggyBank.getContext(), WLHWebViewActivity.class);
+        Intent intent = new Intent(h5View.getContext(), WLHWebViewActivity.class);
         intent.putExtra("title", "");
-        intent.putExtra("url", vlhViewPiggyBank.taskBean.activityInfo.targetUrl);
+        intent.putExtra("url", h5View.taskBean.activityInfo.targetUrl);
         // The extra keys title, url and actionbar must stay in step with WLHWebViewActivity.
         intent.putExtra("actionbar", false);
-        vlhViewPiggyBank.getContext().startActivity(intent);
+        h5View.getContext().startActivity(intent);
     }
 
     private static /* synthetic */ void initStaticPart() {

@@ -86,8 +86,8 @@ public class WLHPiggyBankView extends RelativeLayout implements View.OnClickList
      */
     private void showPop() {
 
-        WLHPiggyBankPop kxPiggyBankPop = new WLHPiggyBankPop((Activity) getContext(), taskBean);
-        kxPiggyBankPop.setOnButtonClickListener(new WLHPiggyBankPop.OnButtonClickListener() {
+        WLHPiggyBankPop piggyBankPop = new WLHPiggyBankPop((Activity) getContext(), taskBean);
+        piggyBankPop.setOnButtonClickListener(new WLHPiggyBankPop.OnButtonClickListener() {
             @Override
             public void onButtonClick() {
                 taskDraw();
@@ -184,11 +184,11 @@ public class WLHPiggyBankView extends RelativeLayout implements View.OnClickList
         }
     }
 
-    static final /* synthetic */ void onClickBody(WLHPiggyBankView vlhViewPiggyBank, View v, JoinPoint joinPoint) {
+    static final /* synthetic */ void onClickBody(WLHPiggyBankView piggyBankView, View v, JoinPoint joinPoint) {
         // Reloads the task before showing the pop instead of using the cached bean. A click before
         // the task has arrived does nothing.
-        if (vlhViewPiggyBank.taskBean == null) return;
-        vlhViewPiggyBank.taskInfo(vlhViewPiggyBank.taskBean.info.taskCode,true);
+        if (piggyBankView.taskBean == null) return;
+        piggyBankView.taskInfo(piggyBankView.taskBean.info.taskCode,true);
     }
 
     private static /* synthetic */ void initStaticPart() {
