@@ -42,8 +42,8 @@ public final class WLHWithdrawContract {
         void withdrawSecondList(String groupCode);
 
         /**
-         * The whole submission goes as one string in datas.
+         * Only the chosen item's pointCode is sent.
          */
-        void withdrawSubmit(String datas);
+        void withdrawSubmit(String pointCode);
     }
 }

@@ -28,8 +28,8 @@ public class WLHSuggestSubmitPresenter extends BasePresenter<SuggestSubmitUI> im
     }
 
     @Override
-    public void onSubmit(int type,String content,String contact,String images) {
-        configModel.suggest(type,content,contact,images,this);
+    public void onSubmit(int type,String content,String images,String contact) {
+        configModel.suggest(type,content,images,contact,this);
     }
 
     @Override

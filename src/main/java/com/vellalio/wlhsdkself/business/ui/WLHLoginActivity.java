@@ -127,8 +127,8 @@ public class WLHLoginActivity extends WLHBaseActivity<WLHLoginContract.LoginPtr>
     }
 
     @Override
-    public void onLoginForWXSuccess(String accessToken) {
-        WLHAccountUtils.handleWXCallback(position, accessToken);
+    public void onLoginForWXSuccess(String userInfo) {
+        WLHAccountUtils.handleWXCallback(position, userInfo);
     }
 
     @Override
