@@ -2,6 +2,7 @@ package com.vellalio.wlhsdkself.business.adapter;
 
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.ClickableSpan;
@@ -175,9 +176,8 @@ public class WLHWithdrawAdapter extends BaseMultiItemQuickAdapter<WLHWithdrawIte
         SpannableString s = new SpannableString(text);
         for (int i = 0; i < positions.size(); i++) {
             clickableSpan = new MyClickSpan();
-            // 0x12 is Spanned.SPAN_INCLUSIVE_INCLUSIVE. A new span is made per digit, because one
-            // span object holds only one range in a Spannable.
-            s.setSpan(clickableSpan, positions.get(i), positions.get(i) + 1, 0x12);
+            // A new span is made per digit, because one span object holds only one range in a Spannable.
+            s.setSpan(clickableSpan, positions.get(i), positions.get(i) + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
         return s;
     }

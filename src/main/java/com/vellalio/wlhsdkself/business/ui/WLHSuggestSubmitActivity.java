@@ -42,10 +42,9 @@ public class WLHSuggestSubmitActivity extends WLHBaseActivity<SuggestSubmitPtr> 
     // Static join point of onClick, used by the click aspect
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     /**
-     * Must match the literal 10000 in the switch in onActivityResult, or picker results are
-     * ignored.
+     * Request code of the image picker, matched in the switch in onActivityResult.
      */
-    private static  int REQUEST_SELECT_IMAGES_CODE = 10000;
+    private static final int REQUEST_SELECT_IMAGES_CODE = 10000;
 
     private EditText mEdtContent;
     private TextView mTvCount;
@@ -186,7 +185,7 @@ public class WLHSuggestSubmitActivity extends WLHBaseActivity<SuggestSubmitPtr> 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 10000:
+            case REQUEST_SELECT_IMAGES_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     ArrayList<String> images = data.getStringArrayListExtra("selectItems");
                     // An empty selection keeps the previous one. A non-empty one replaces it
