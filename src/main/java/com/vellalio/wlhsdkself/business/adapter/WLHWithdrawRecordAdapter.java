@@ -34,10 +34,10 @@ public class WLHWithdrawRecordAdapter extends BaseQuickAdapter<WLHWithdrawRecord
         }
         helper.setText(R.id.wlh_tv_item_list_withdraw_record_time,
                 CommonUtils.getDateToString(recordItemBean.createTime, "yyyy-MM-dd HH:mm:ss"));
-        // amount is in ten-thousandths. The cast keeps the division fractional, so 12345 becomes
-        // 1.2345 before formatting. The text always starts with "+".
+        // amount is in ten-thousandths, so 12345 becomes 1.2345 before formatting. The text always
+        // starts with "+".
         helper.setText(R.id.wlh_tv_item_list_withdraw_record_amount,
-                "+" + TextRuleUtils.bigNumber4((double) recordItemBean.amount / 10000d));
+                "+" + TextRuleUtils.bigNumber4(recordItemBean.amount / 10000d));
     }
 
 }

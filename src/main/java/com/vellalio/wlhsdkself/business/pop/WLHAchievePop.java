@@ -212,9 +212,8 @@ public class WLHAchievePop extends PopupWindow implements View.OnClickListener, 
         mTvContent.setText(textContent);
         // 提示文字
         if (!TextUtils.isEmpty(WLHCacheUtils.getValueBean().pop_achieve_tips)) {
-            String value1 = WLHCacheUtils.getValueBean().pop_achieve_tips;
             // Every "#" in the cached tip text is replaced by the account name.
-            mTvTips.setText(value1.replace("#", rewardBean.bonuses.accountName));
+            mTvTips.setText(WLHCacheUtils.getValueBean().pop_achieve_tips.replace("#", rewardBean.bonuses.accountName));
         }else{
             mTvTips.setText("");
         }

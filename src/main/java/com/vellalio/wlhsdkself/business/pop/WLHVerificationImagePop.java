@@ -92,8 +92,7 @@ public class WLHVerificationImagePop extends PopupWindow implements View.OnClick
             public void onSuccess(String url, BaseResponse<JsonArray> response) {
                 // Expects the data array's first element to be an object holding a string
                 // imageUrl.
-                String url1 = response.getData().get(0).getAsJsonObject().get("imageUrl").getAsString();
-                updateImage(url1);
+                updateImage(response.getData().get(0).getAsJsonObject().get("imageUrl").getAsString());
             }
 
             @Override

@@ -70,9 +70,8 @@ public class WLHVerificationService extends Service {
         // IndexOutOfBoundsException, and a missing key throws NullPointerException.
         String key = data.get(0).getAsJsonObject().get("key").getAsString();
 
-        WLHVerificationModel checkInfo = new WLHVerificationModel();
         // The image URL is fetched first, and the popup is built only after it arrives.
-        checkInfo.checkInfo("90001", key, new BaseCallback<JsonArray>() {
+        new WLHVerificationModel().checkInfo("90001", key, new BaseCallback<JsonArray>() {
             @Override
             public void onSuccess(String code, BaseResponse<JsonArray> response) {
                 String imageUrl = response.getData().get(0).getAsJsonObject().get("imageUrl").getAsString();
