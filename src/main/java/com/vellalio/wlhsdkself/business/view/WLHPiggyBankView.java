@@ -86,8 +86,8 @@ public class WLHPiggyBankView extends RelativeLayout implements View.OnClickList
      */
     private void showPop() {
 
-        WLHPiggyBankPop kxPiggyBankPop = new WLHPiggyBankPop((Activity) getContext(), taskBean);
-        kxPiggyBankPop.setOnButtonClickListener(new WLHPiggyBankPop.OnButtonClickListener() {
+        WLHPiggyBankPop piggyBankPop = new WLHPiggyBankPop((Activity) getContext(), taskBean);
+        piggyBankPop.setOnButtonClickListener(new WLHPiggyBankPop.OnButtonClickListener() {
             @Override
             public void onButtonClick() {
                 taskDraw();
@@ -176,19 +176,19 @@ public class WLHPiggyBankView extends RelativeLayout implements View.OnClickList
             Object obj = this;
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, obj, obj,(v));
             // The array order (this view, the clicked view, joinPoint) must match the indexes
-            // WLHPiggyBankView$ClickClosure.run reads.
-            ClickThrottle.aspectOf().aroundClick(new WLHPiggyBankView$ClickClosure(new Object[]{obj, (v), joinPoint}).linkClosureAndJoinPoint(69648));
+            // WLHPiggyBankViewClickClosure.run reads.
+            ClickThrottle.aspectOf().aroundClick(new WLHPiggyBankViewClickClosure(new Object[]{obj, (v), joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables propagate unchanged without being wrapped.
             throw rethrow(throwable);
         }
     }
 
-    static final /* synthetic */ void onClickBody(WLHPiggyBankView vlhViewPiggyBank, View v, JoinPoint joinPoint) {
+    static final /* synthetic */ void onClickBody(WLHPiggyBankView piggyBankView, View v, JoinPoint joinPoint) {
         // Reloads the task before showing the pop instead of using the cached bean. A click before
         // the task has arrived does nothing.
-        if (vlhViewPiggyBank.taskBean == null) return;
-        vlhViewPiggyBank.taskInfo(vlhViewPiggyBank.taskBean.info.taskCode,true);
+        if (piggyBankView.taskBean == null) return;
+        piggyBankView.taskInfo(piggyBankView.taskBean.info.taskCode,true);
     }
 
     private static /* synthetic */ void initStaticPart() {
