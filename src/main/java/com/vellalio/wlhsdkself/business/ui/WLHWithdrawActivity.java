@@ -118,7 +118,7 @@ public class WLHWithdrawActivity extends WLHBaseActivity<WLHWithdrawContract.Wit
         mTvTips.setText(WLHCacheUtils.getValueBean().withdraw_tips_short);
         requestAssetsInfo();
         getPresenter().withdrawList();
-        taskInfo(WLHWithdrawUtils.getWlhWithdrawConfig().getTaskCode());
+        taskInfo(WLHWithdrawUtils.getWlhRewardAdConfig().getTaskCode());
     }
 
     @Override
@@ -164,7 +164,7 @@ public class WLHWithdrawActivity extends WLHBaseActivity<WLHWithdrawContract.Wit
     }
 
     private void requestAssetsInfo() {
-        WLHRewardAdConfig config = WLHWithdrawUtils.getWlhWithdrawConfig();
+        WLHRewardAdConfig config = WLHWithdrawUtils.getWlhRewardAdConfig();
         getPresenter().assetsInfo(config.getAccountCodes());
     }
 
@@ -243,7 +243,7 @@ public class WLHWithdrawActivity extends WLHBaseActivity<WLHWithdrawContract.Wit
         if (ybCountdown > 0) {
             return;
         }
-        final WLHRewardAdConfig config = WLHWithdrawUtils.getWlhWithdrawConfig();
+        final WLHRewardAdConfig config = WLHWithdrawUtils.getWlhRewardAdConfig();
         if (rewardAdListener == null) rewardAdListener = config.getWlhRewardAdListener();
         final WLHRewardAdListener listener = rewardAdListener;
         // Replaces the config's listener with one that forwards to the config's own listener,
@@ -451,7 +451,7 @@ public class WLHWithdrawActivity extends WLHBaseActivity<WLHWithdrawContract.Wit
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (rewardAdListener != null) WLHWithdrawUtils.getWlhWithdrawConfig().setWlhRewardAdListener(rewardAdListener);
+        if (rewardAdListener != null) WLHWithdrawUtils.getWlhRewardAdConfig().setWlhRewardAdListener(rewardAdListener);
     }
 
     @Override

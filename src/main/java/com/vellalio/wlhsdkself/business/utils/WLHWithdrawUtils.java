@@ -31,7 +31,7 @@ public class WLHWithdrawUtils {
 		return wlhAccountUserInfoCallbackListener;
 	}
 
-	public static WLHRewardAdConfig getWlhWithdrawConfig() {
+	public static WLHRewardAdConfig getWlhRewardAdConfig() {
 		return wlhRewardAdConfig;
 	}
 
