@@ -10,14 +10,14 @@ public interface OnWLHRewardVideoListener {
     void onSkip(Activity activity);
 
     //在这里给予视频奖励
-    void onReward(Activity activity, String rewardString,String movieAllTime);
+    void onReward(Activity activity, String channel,String adCode);
 
     //关闭视频弹窗
     void onClose();
 
     /**
-     * A failure passes the activity, a string code and a message.
+     * A failure passes the activity, the ad code and the ad scene.
      */
-    void onFail(Activity activity, String code,String message);
+    void onFail(Activity activity, String adCode,String scene);
 
 }

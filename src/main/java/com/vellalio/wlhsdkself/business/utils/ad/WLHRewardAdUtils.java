@@ -53,7 +53,7 @@ class WLHRewardAdUtils {
         }
 
         @Override
-        public void onFail(Activity activity, String adCode, String optimize) {
+        public void onFail(Activity activity, String adCode, String scene) {
             // Drops the failed code so the fallback loop does not load it again.
             for (int i = 0;i<rewardBeans.size();i++){
                 if (rewardBeans.get(i).code.equals(adCode)){
@@ -74,14 +74,14 @@ class WLHRewardAdUtils {
             // that thread's own loads only set flag.
             if (isRewardFirst){
                 isRewardFirst = false;
-                showRewardAdMust(activity, optimize);
+                showRewardAdMust(activity, scene);
             }
         }
 
         @Override
-        public void onReward(Activity activity, String adCode, String optimize) {
+        public void onReward(Activity activity, String channel, String adCode) {
             //广告收集
-            adCollection(adCode,optimize);
+            adCollection(channel,adCode);
             //任务回调
             if (mWlhRewardAdRewardCallbackListener != null){
                 // With a per-call listener, only that listener hears onReward. Task info and the
@@ -136,31 +136,31 @@ class WLHRewardAdUtils {
      * 广告收集
      * @param adCode 广告代码位
      */
-    private static void adCollection(String adCode, String optimize) {
+    private static void adCollection(String channel, String adCode) {
         WLHAdModel wlhAdModel = new WLHAdModel();
-        wlhAdModel.adCollection(adCode,"1",optimize,wlhRewardAdConfig.getScene());
+        wlhAdModel.adCollection(channel,"1",adCode,wlhRewardAdConfig.getScene());
     }
 
     /**
      * Loads the first remaining candidate. It does nothing once a video has shown or when the list
      * is empty, and type strings not listed here load nothing.
      */
-    private static void rewardAdMustShow(final Activity activity, String optimize){
+    private static void rewardAdMustShow(final Activity activity, String scene){
         if (isShow) return;
         if (rewardBeans.size() > 0){
             WLHAdTypeBean rewardBean = rewardBeans.get(0);
             switch (rewardBean.type){
                 case "video_type_tt_reward":
-                    WLHTTAdUtils.loadRewardVideo(activity,rewardBean.code,optimize,onRewardVideoListener);
+                    WLHTTAdUtils.loadRewardVideo(activity,rewardBean.code,scene,onRewardVideoListener);
                     break;
                 case "video_type_tt_fullscreen":
-                    WLHTTAdUtils.loadFullScreenVideo(activity,rewardBean.code,optimize,onRewardVideoListener);
+                    WLHTTAdUtils.loadFullScreenVideo(activity,rewardBean.code,scene,onRewardVideoListener);
                     break;
                 case "video_type_gdt_reward":
-                    WLHGDTAdUtils.loadRewardVideo(activity,rewardBean.code,optimize,onRewardVideoListener);
+                    WLHGDTAdUtils.loadRewardVideo(activity,rewardBean.code,scene,onRewardVideoListener);
                     break;
                 case "video_type_gdt_fullscreen":
-                    WLHGDTAdUtils.loadFullScreenVideo(activity,rewardBean.code,optimize,onRewardVideoListener);
+                    WLHGDTAdUtils.loadFullScreenVideo(activity,rewardBean.code,scene,onRewardVideoListener);
                     break;
             }
         }
