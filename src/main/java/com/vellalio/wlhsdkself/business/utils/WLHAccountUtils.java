@@ -87,8 +87,8 @@ public class WLHAccountUtils {
             }
 
             @Override
-            public void onFailure(String i, BaseResponse<JsonArray> liveBaseResponse) {
-                WLHLogUtils.d(liveBaseResponse.getMsg());
+            public void onFailure(String i, BaseResponse<JsonArray> baseResponse) {
+                WLHLogUtils.d(baseResponse.getMsg());
             }
         });
     }
@@ -107,8 +107,8 @@ public class WLHAccountUtils {
             }
 
             @Override
-            public void onFailure(String i, BaseResponse<JsonArray> liveBaseResponse) {
-                WLHLogUtils.d(liveBaseResponse.getMsg());
+            public void onFailure(String i, BaseResponse<JsonArray> baseResponse) {
+                WLHLogUtils.d(baseResponse.getMsg());
             }
         });
     }
@@ -122,13 +122,13 @@ public class WLHAccountUtils {
         WLHAccountModel wlhAccountModel = new WLHAccountModel();
         wlhAccountModel.assetsInfo(deviceIds, new BaseCallback<JsonElement>() {
             @Override
-            public void onSuccess(String s, BaseResponse<JsonElement> wxUserInfoBeanBaseResponse) {
-                wlhAccountAssetsInfoCallbackListener.onAssetsInfoSuccess(wxUserInfoBeanBaseResponse.getData().toString());
+            public void onSuccess(String s, BaseResponse<JsonElement> baseResponse) {
+                wlhAccountAssetsInfoCallbackListener.onAssetsInfoSuccess(baseResponse.getData().toString());
             }
 
             @Override
-            public void onFailure(String i, BaseResponse<JsonElement> liveBaseResponse) {
-                WLHLogUtils.d(liveBaseResponse.getMsg());
+            public void onFailure(String i, BaseResponse<JsonElement> baseResponse) {
+                WLHLogUtils.d(baseResponse.getMsg());
             }
         });
     }
@@ -146,16 +146,16 @@ public class WLHAccountUtils {
         wlhAccountModel.uniqueCodeChange(new BaseCallback<JsonArray>() {
 
             @Override
-            public void onSuccess(String i, BaseResponse<JsonArray> liveBaseResponse) {
+            public void onSuccess(String i, BaseResponse<JsonArray> baseResponse) {
                 // The new user is cached before the listener is notified, the same as in the login
                 // calls.
-                WLHCacheUtils.setUserInfoBean(WLHUserInfoBean.getBean(liveBaseResponse.getData().get(0)));
-                wlhAccountUniqueCodeCallbackListener.onUniqueCodeChangeSuccess(liveBaseResponse.getData().get(0).toString());
+                WLHCacheUtils.setUserInfoBean(WLHUserInfoBean.getBean(baseResponse.getData().get(0)));
+                wlhAccountUniqueCodeCallbackListener.onUniqueCodeChangeSuccess(baseResponse.getData().get(0).toString());
             }
 
             @Override
-            public void onFailure(String i, BaseResponse<JsonArray> liveBaseResponse) {
-                WLHLogUtils.d(liveBaseResponse.getMsg());
+            public void onFailure(String i, BaseResponse<JsonArray> baseResponse) {
+                WLHLogUtils.d(baseResponse.getMsg());
             }
         });
     }

@@ -41,8 +41,8 @@ public class WLHConfigUtils {
             }
 
             @Override
-            public void onFailure(String i, BaseResponse liveBaseResponse) {
-                WLHLogUtils.d(liveBaseResponse.getMsg());
+            public void onFailure(String i, BaseResponse baseResponse) {
+                WLHLogUtils.d(baseResponse.getMsg());
             }
         });
     }
@@ -80,14 +80,14 @@ public class WLHConfigUtils {
         WLHConfigModel wlhConfigModel = new WLHConfigModel();
         wlhConfigModel.configValue(new BaseCallback<JsonArray>() {
             @Override
-            public void onSuccess(String s, BaseResponse<JsonArray> wlhSwitchBeanBaseResponse) {
-                WLHCacheUtils.setValueBean(WLHValueBean.getBean(wlhSwitchBeanBaseResponse.getData().get(0)));
-                wlhConfigValueCallbackListener.onConfigValue(wlhSwitchBeanBaseResponse.getData().get(0).toString());
+            public void onSuccess(String s, BaseResponse<JsonArray> baseResponse) {
+                WLHCacheUtils.setValueBean(WLHValueBean.getBean(baseResponse.getData().get(0)));
+                wlhConfigValueCallbackListener.onConfigValue(baseResponse.getData().get(0).toString());
             }
 
             @Override
-            public void onFailure(String i, BaseResponse liveBaseResponse) {
-                WLHLogUtils.d(liveBaseResponse.getMsg());
+            public void onFailure(String i, BaseResponse baseResponse) {
+                WLHLogUtils.d(baseResponse.getMsg());
             }
         });
     }

@@ -50,7 +50,7 @@ public class WLHWithdrawUtils {
 		WLHWithdrawModel model = new WLHWithdrawModel();
 		model.withdrawPlan(wlhWithdrawConfig.getAccountCode(), new BaseCallback<JsonArray>() {
 			@Override
-			public void onSuccess(String url, BaseResponse<JsonArray> response) {
+			public void onSuccess(String requestCode, BaseResponse<JsonArray> response) {
 				// Only the first plan in the returned array is used, and an empty array throws
 				// here.
 				WLHWithdrawPlanBean bean = WLHWithdrawPlanBean.getBean(response.getData().get(0));
@@ -75,7 +75,7 @@ public class WLHWithdrawUtils {
 			}
 
 			@Override
-			public void onFailure(String url, BaseResponse<JsonArray> response) {
+			public void onFailure(String requestCode, BaseResponse<JsonArray> response) {
 				// A failed request is only logged, and no screen or mini program opens.
 				WLHLogUtils.d(response.getMsg());
 			}

@@ -525,11 +525,11 @@ public class WLHGDTAdUtils {
      */
     public static void showInterActionAd(Activity activity, String interCode, String fullScreenCode, WLHInterAdListener wlhInterAdListener) {
         //noinspection ConstantConditions
-        int probability = new Random().nextInt(100);
+        int draw = new Random().nextInt(100);
         // The random value is 0..99 and the switch value is a fraction. For example, 0.3 gives 30,
         // so draws 0..29 (30%) pick the normal interstitial. 1.0 always picks it, and 0 always
         // picks the full-screen one.
-        if (probability < WLHCacheUtils.getSwitchBean().switch_advert_mod1_popup_probability * 100.0) {
+        if (draw < WLHCacheUtils.getSwitchBean().switch_advert_mod1_popup_probability * 100.0) {
             // 普通插屏广告展示
             loadInterActionAd(activity, interCode, wlhInterAdListener);
         } else {

@@ -127,7 +127,7 @@ public class WLHTTAdUtils {
         float expressWidth = wm.getDefaultDisplay().getWidth() / context.getResources().getDisplayMetrics().density;
         float expressHeight = 0;
 
-        AdSlot adView = new AdSlot.Builder()
+        AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setUserID(WLHCacheUtils.getCustomKey())
@@ -136,7 +136,7 @@ public class WLHTTAdUtils {
                 .setImageAcceptedSize(640, 320)
                 .build();
 
-        mTTAdNative.loadBannerExpressAd(adView, new TTAdNative.NativeExpressAdListener() {
+        mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 
             @Override
             public void onError(int code, String message) {
@@ -197,14 +197,14 @@ public class WLHTTAdUtils {
         float expressWidth = wm.getDefaultDisplay().getWidth() / context.getResources().getDisplayMetrics().density;
         float expressHeight = 0;
         // Asks for 3 ads, but only the first one returned is rendered.
-        AdSlot adView = new AdSlot.Builder()
+        AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setAdCount(3)
                 .setUserID(WLHCacheUtils.getCustomKey())
                 .setExpressViewAcceptedSize(expressWidth, expressHeight)
                 .build();
-        mTTAdNative.loadNativeExpressAd(adView, new TTAdNative.NativeExpressAdListener() {
+        mTTAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 WLHLogUtils.d("express ad load error : " + code + ", " + message);
@@ -549,7 +549,7 @@ public class WLHTTAdUtils {
         final String sessionId = WLHUtils.getUUID();
         TTAdNative mTTAdNative = WLHTTAdManagerHolder.get().createAdNative(context);
 
-        AdSlot videoAD = new AdSlot.Builder()
+        AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
@@ -559,7 +559,7 @@ public class WLHTTAdUtils {
                 .setOrientation(TTAdConstant.VERTICAL)
                 .build();
 
-        mTTAdNative.loadRewardVideoAd(videoAD, new TTAdNative.RewardVideoAdListener() {
+        mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int i, String s) {
                 WLHLogUtils.d("tt reward video error: " + s);
