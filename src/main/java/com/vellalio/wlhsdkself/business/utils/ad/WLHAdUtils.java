@@ -64,7 +64,7 @@ public class WLHAdUtils {
 		// nextInt(100) gives 0 to 99, so a probability of 0.3 sends values 0-29 (30% of calls) to
 		// the TT side and the rest to GDT. A value of 1 or more always picks TT, and 0 or less
 		// always picks GDT.
-		if (i < (double) (WLHCacheUtils.getSwitchBean().switch_advert_type3_advertiser_probability * 100)) {
+		if (i < WLHCacheUtils.getSwitchBean().switch_advert_type3_advertiser_probability * 100) {
 			WLHTTAdUtils.showBannerAd(activity, bannerContainer, wlhBannerAdConfig.getTtTypeBean());
 		} else {
 			WLHGDTAdUtils.showBannerAd(activity, bannerContainer, wlhBannerAdConfig.getGdtTypeBean());
@@ -96,7 +96,7 @@ public class WLHAdUtils {
 		Random random = new Random();
 		int i = random.nextInt(100);
 		// This is the same split as banners, using the interstitial probability.
-		if (i < (double) (WLHCacheUtils.getSwitchBean().switch_advert_type1_advertiser_probability * 100)) {
+		if (i < WLHCacheUtils.getSwitchBean().switch_advert_type1_advertiser_probability * 100) {
 			WLHTTAdUtils.showInterActionAd(activity, wlhInterAdBean.ttCodeInter, wlhInterAdBean.ttCodeFullscreen, interAdListener);
 		} else {
 			WLHGDTAdUtils.showInterActionAd(activity, wlhInterAdBean.gdtCodeInter, wlhInterAdBean.gdtCodeFullscreen, interAdListener);
@@ -127,7 +127,7 @@ public class WLHAdUtils {
 		Random random = new Random();
 		int i = random.nextInt(100);
 		// Only the probability decides which network shows the splash.
-		if (i < (double) (WLHCacheUtils.getSwitchBean().switch_advert_type2_advertiser_probability * 100)) {
+		if (i < WLHCacheUtils.getSwitchBean().switch_advert_type2_advertiser_probability * 100) {
 			WLHTTAdUtils.showSplashAd(ttCode, splashFL, countdown, wlhStartAdListener);
 		} else {
 			WLHGDTAdUtils.showSplashAd(activity, gdtCode, splashFL, tv_ttad_countdown, countdown, wlhStartAdListener);

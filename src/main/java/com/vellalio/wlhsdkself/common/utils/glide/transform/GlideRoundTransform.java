@@ -28,7 +28,7 @@ public class GlideRoundTransform extends BitmapTransformation {
         super(context);
         // Converts dp to pixels with the system density, e.g. the default 6 dp at density 2.0
         // gives a 12 px radius.
-        this.radius = (float) Resources.getSystem().getDisplayMetrics().density * (float) dp;
+        this.radius = Resources.getSystem().getDisplayMetrics().density * dp;
     }
 
     /**
@@ -52,7 +52,7 @@ public class GlideRoundTransform extends BitmapTransformation {
             Paint paint = new Paint();
             paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
             paint.setAntiAlias(true);
-            RectF rectF = new RectF(0.0F, 0.0F, (float)source.getWidth(), (float)source.getHeight());
+            RectF rectF = new RectF(0.0F, 0.0F, source.getWidth(), source.getHeight());
             canvas.drawRoundRect(rectF, radius, radius, paint);
             return result;
         }
