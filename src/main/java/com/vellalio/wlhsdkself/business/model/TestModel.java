@@ -28,11 +28,11 @@ public class TestModel extends WLHBaseModel {
         RequestBody body = new RequestUtils.RequestBuilder()
                 .put("d", "d")
                 .buildByEncrypt();
-        // The url is passed with each call rather than fixed in the service.
-        String url = "d";
+        // The key, sent as the "d" header, is passed with each call rather than fixed in the service.
+        String key = "d";
         final WLHApiService service = (WLHApiService) BaseApiManager.getWLHServiceInstance();
 
-        service.test(url, body)
+        service.test(key, body)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRxSubscriber<BaseResponse<JsonArray>>() {
