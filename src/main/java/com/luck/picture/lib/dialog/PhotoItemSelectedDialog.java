@@ -51,7 +51,7 @@ public class PhotoItemSelectedDialog extends DialogFragment implements View.OnCl
             // A join point is built for each click and passed on with the dialog and the view.
             org.aspectj.lang.JoinPoint joinPoint=org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0,this,this,v);
             // The click is handed to ClickThrottle rather than handled here directly.
-            ClickThrottle.aspectOf().aroundClick(new PhotoItemSelectedDialog$AjcClosure1(new Object[]{this,v,joinPoint}).linkClosureAndJoinPoint(69648));
+            ClickThrottle.aspectOf().aroundClick(new PhotoItemSelectedDialogClickClosure(new Object[]{this,v,joinPoint}).linkClosureAndJoinPoint(69648));
         }catch (Throwable t){throw sneakyThrow(t);}
     }
 

@@ -3,8 +3,8 @@ package com.luck.picture.lib.dialog;
 import android.view.View;
 
 //点击事件的切面闭包，转调对话框的点击处理
-public class PhotoItemSelectedDialog$AjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
-    public PhotoItemSelectedDialog$AjcClosure1(Object[] state) {
+public class PhotoItemSelectedDialogClickClosure extends org.aspectj.runtime.internal.AroundClosure {
+    public PhotoItemSelectedDialogClickClosure(Object[] state) {
         super(state);
     }
 
