@@ -2,6 +2,7 @@ package com.valtalia.seizetreasure.fragment;
 
 import android.view.View;
 
+import com.valtalia.seizetreasure.R;
 import com.vellalio.wlhsdkself.common.base.BaseFragment;
 import com.vellalio.wlhsdkself.common.base.IBaseXPresenter;
 
@@ -27,7 +28,7 @@ public class EmptyFragment extends BaseFragment {
 
     @Override
     protected int setLayout() {
-        return 2131427407;
+        return R.layout.fragment_empty;
     }
 
     @Override

@@ -120,7 +120,7 @@ public class PeriodListFragment extends BaseFragment<ExchangePresenter> implemen
         adapter = new PasePublishAdapter(R.layout.adapter_pase_publish_item, periods);
         adapter.setEnableLoadMore(true);
         recyclerView.setAdapter(adapter);
-        emptyView = view.findViewById(2131231126);
+        emptyView = view.findViewById(R.id.norecord);
     }
 
     @Override

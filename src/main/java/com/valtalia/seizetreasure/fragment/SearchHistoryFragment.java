@@ -142,7 +142,7 @@ public class SearchHistoryFragment extends BaseFragment<SearchPresenter> impleme
         // The fragment itself is the click listener; tv_clear is handled in widgetClick.
         clearButton.setOnClickListener(this);
 
-        resultList = view.findViewById(2131231268);
+        resultList = view.findViewById(R.id.rv_search_recommend);
         resultList.setLayoutManager(new LinearLayoutManager(getSelfActivity(), RecyclerView.VERTICAL, false));
         ListDividerDecoration decoration = new ListDividerDecoration(getActivity());
         decoration.setDividerHeight(1.0F);
@@ -153,7 +153,7 @@ public class SearchHistoryFragment extends BaseFragment<SearchPresenter> impleme
         resultList.setAdapter(resultAdapter);
 
         historyLayout = view.findViewById(R.id.history);
-        emptyView = view.findViewById(2131231295);
+        emptyView = view.findViewById(R.id.search_norecord);
     }
 
     @Override

@@ -98,13 +98,13 @@ public class SpreadView extends View {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, com.valtalia.seizetreasure.R.styleable.SpreadView, defStyleAttr, 0);
         //根据属性值初始化参数变量
-        baseRadius = typedArray.getInt(4, baseRadius);
-        spawnRadius = typedArray.getInt(3, spawnRadius);
-        int centerCircleColor = typedArray.getColor(0, ContextCompat.getColor(context, R.color.colorAccent));
-        int ringColor = typedArray.getColor(5, ContextCompat.getColor(context, R.color.colorAccent));
+        baseRadius = typedArray.getInt(com.valtalia.seizetreasure.R.styleable.SpreadView_spread_radius, baseRadius);
+        spawnRadius = typedArray.getInt(com.valtalia.seizetreasure.R.styleable.SpreadView_spread_max_radius, spawnRadius);
+        int centerCircleColor = typedArray.getColor(com.valtalia.seizetreasure.R.styleable.SpreadView_spread_center_color, ContextCompat.getColor(context, R.color.colorAccent));
+        int ringColor = typedArray.getColor(com.valtalia.seizetreasure.R.styleable.SpreadView_spread_spread_color, ContextCompat.getColor(context, R.color.colorAccent));
         // step drives both the alpha drop and the radius growth per frame. With step 0, rings
         // never grow and no new ring is ever spawned.
-        step = typedArray.getInt(2, step);
+        step = typedArray.getInt(com.valtalia.seizetreasure.R.styleable.SpreadView_spread_distance, step);
         typedArray.recycle();
 
         // 中间实心圆

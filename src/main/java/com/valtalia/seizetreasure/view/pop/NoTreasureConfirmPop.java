@@ -47,7 +47,7 @@ public class NoTreasureConfirmPop extends FullScreenPopup {
 
     @Override
     protected int getLayoutId() {
-        return 2131427495;
+        return R.layout.pop_no_treasure_confirm;
 
     }
 

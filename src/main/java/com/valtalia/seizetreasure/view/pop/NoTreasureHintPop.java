@@ -58,12 +58,12 @@ public class NoTreasureHintPop extends CustomBasePop implements View.OnClickList
 
 
     private void initListeners() {
-        View view=View.inflate(activity, 2131427494,null);
+        View view=View.inflate(activity, R.layout.pop_no_treasure_hint,null);
         setContentView(view);
         setFocusable(true);  //提示框获得焦点才执行自己的动画
         setOutsideTouchable(true);  //外部可点击
         //设置动画
-        setAnimationStyle(2131755536);
+        setAnimationStyle(R.style.no_treasure_pop_anim);
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         this.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         // The transparent background is non-null, so outside taps can reach the popup and dismiss

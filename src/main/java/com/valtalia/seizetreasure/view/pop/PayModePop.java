@@ -91,7 +91,7 @@ public class PayModePop extends FullScreenPopup {
 
     @Override
     protected int getLayoutId() {
-        return 2131427496;
+        return R.layout.pop_pay_mode;
     }
 
     @Override
@@ -99,7 +99,7 @@ public class PayModePop extends FullScreenPopup {
         closeButton = contentView.findViewById(R.id.iv_close);
         payModeList = contentView.findViewById(R.id.rv_paymode);
         payModeList.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false));
-        adapter = new PayTypeAdapter(2131427427,payModes);
+        adapter = new PayTypeAdapter(R.layout.item_pay_type,payModes);
         payModeList.setAdapter(adapter);
 
         // Only the close icon goes through onClick and the throttle. List items use the adapter's

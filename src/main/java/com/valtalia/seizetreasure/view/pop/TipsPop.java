@@ -50,7 +50,7 @@ public class TipsPop extends FullScreenPopup  {
 
     @Override
     protected int getLayoutId() {
-        return 2131427500;
+        return R.layout.pop_tips;
     }
 
     /**
