@@ -119,15 +119,15 @@ public class ProductListFragment extends BaseFragment<TreasureDetailPresenter> i
         this.searchLayout.setOnClickListener(this);
         this.topTabList = view.findViewById(R.id.rv_topTab);
         // Three columns; orientation 1 is vertical.
-        this.topTabList.setLayoutManager(new GridLayoutManager(this.getActivity(), 3, 1, false));
+        this.topTabList.setLayoutManager(new GridLayoutManager(this.getActivity(), 3, RecyclerView.VERTICAL, false));
         this.topTabAdapter = new TextTabAdapter(R.layout.rv_item_top_tab, this.topTabNames);
         this.topTabList.setAdapter(this.topTabAdapter);
         this.classifyTabList = view.findViewById(R.id.rv_classify);
-        this.classifyTabList.setLayoutManager(new LinearLayoutManager(this.getActivity(), 1, false));
+        this.classifyTabList.setLayoutManager(new LinearLayoutManager(this.getActivity(), RecyclerView.VERTICAL, false));
         this.classifyAdapter = new ClassifyTabAdapter(R.layout.rv_item_classify, this.classifyTabs);
         this.classifyTabList.setAdapter(this.classifyAdapter);
         this.productList = view.findViewById(R.id.rv_products);
-        this.productList.setLayoutManager(new LinearLayoutManager(this.getActivity(), 1, false));
+        this.productList.setLayoutManager(new LinearLayoutManager(this.getActivity(), RecyclerView.VERTICAL, false));
         this.productAdapter = new SeizeTreasureAdapter(R.layout.rv_item_product, this.products);
         this.productList.setAdapter(this.productAdapter);
     }

@@ -69,7 +69,7 @@ public class WebViewActivity extends CustomBaseActivity {
 
         // Mixed content mode exists from API 21; this setting keeps an HTTPS page from loading
         // HTTP resources.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 

@@ -100,7 +100,7 @@ public class GetCodePop extends CustomBasePop implements View.OnClickListener {
         // repeats forever.
         CycleInterpolator cycleInterpolator = new CycleInterpolator(8f);
         rotateAnimation.setInterpolator(cycleInterpolator);
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setDuration(5000);
         loadingIcon.setAnimation(rotateAnimation);
     }

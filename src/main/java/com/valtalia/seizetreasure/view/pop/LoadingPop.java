@@ -38,7 +38,7 @@ public class LoadingPop extends CustomBasePop implements View.OnClickListener {
         // One full turn every 500 ms, restarting from 0 each time, with no end.
         RotateAnimation rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(500);
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setRepeatMode(RotateAnimation.RESTART);
         // The spin starts before the popup is shown, so it is already turning when it appears.
         icon.startAnimation(rotateAnimation);
