@@ -23,7 +23,7 @@ import java.lang.reflect.Method;
 public class ClickThrottle {
 
     private static final ClickThrottle INSTANCE = new ClickThrottle();
-    private static final int TAG_LAST_CLICK = 123456789;
+    public static final int TAG_LAST_CLICK = 123456789;
     private static final long CLICK_INTERVAL = 500;
 
     public static ClickThrottle aspectOf() {

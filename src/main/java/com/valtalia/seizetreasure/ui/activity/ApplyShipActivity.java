@@ -282,16 +282,16 @@ public class ApplyShipActivity extends CustomBaseActivity<MyWinOrderPresenter> i
                 onClickBody(activity, view, proceedingJoinPoint);
                 return;
             }
-            Long lastClickTime = (Long) clickedView.getTag(123456789);
+            Long lastClickTime = (Long) clickedView.getTag(ClickThrottle.TAG_LAST_CLICK);
             if (lastClickTime == null) {
                 WLHLogUtils.d("the click event is first time, so proceed it");
-                clickedView.setTag(123456789, Long.valueOf(SystemClock.elapsedRealtime()));
+                clickedView.setTag(ClickThrottle.TAG_LAST_CLICK, Long.valueOf(SystemClock.elapsedRealtime()));
                 onClickBody(activity, view, proceedingJoinPoint);
                 return;
             }
             if (ClickThrottle.isClickIntervalLegal(throttle, lastClickTime.longValue())) {
                 WLHLogUtils.d("the click event time interval is legal, so proceed it");
-                clickedView.setTag(123456789, Long.valueOf(SystemClock.elapsedRealtime()));
+                clickedView.setTag(ClickThrottle.TAG_LAST_CLICK, Long.valueOf(SystemClock.elapsedRealtime()));
                 onClickBody(activity, view, proceedingJoinPoint);
                 return;
             }

@@ -125,17 +125,17 @@ public class NoTreasureHintPop extends CustomBasePop implements View.OnClickList
             // The last dispatched click time is an elapsedRealtime Long kept in the target view's
             // tag, so wall-clock changes do not affect it. A missing tag means this is the first
             // click.
-            Long lastClickTime = (Long)targetView.getTag(123456789);
+            Long lastClickTime = (Long)targetView.getTag(ClickThrottle.TAG_LAST_CLICK);
             if (null == lastClickTime) {// the click event is first time, so proceed it
                 WLHLogUtils.d("the click event is first time, so proceed it");
-                targetView.setTag(123456789, SystemClock.elapsedRealtime());
+                targetView.setTag(ClickThrottle.TAG_LAST_CLICK, SystemClock.elapsedRealtime());
                 dispatchClick(noTreasure1Pop,view,pjp);
                 return;
             }
             boolean isLegal = ClickThrottle.isClickIntervalLegal(throttle, lastClickTime);
             if (isLegal) {// the click event time interval is legal, so proceed it
                 WLHLogUtils.d("the click event time interval is legal, so proceed it");
-                targetView.setTag(123456789, SystemClock.elapsedRealtime());
+                targetView.setTag(ClickThrottle.TAG_LAST_CLICK, SystemClock.elapsedRealtime());
                 dispatchClick(noTreasure1Pop,view,pjp);
                 return;
             }
