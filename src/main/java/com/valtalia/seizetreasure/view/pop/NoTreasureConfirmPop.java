@@ -66,8 +66,8 @@ public class NoTreasureConfirmPop extends FullScreenPopup {
     }
 
     private static void initPointcuts() {
-        Factory factory=new Factory("NoTreasure2Pop.java",NoTreasureConfirmPop.class);
-       pointcut=factory.makeSJP("method-execution",factory.makeMethodSig("1","onClick","com.valtalia.seizetreasure.view.pop.NoTreasure2Pop","android.view.View","v","","void"),52);
+        Factory factory=new Factory("NoTreasureConfirmPop.java",NoTreasureConfirmPop.class);
+       pointcut=factory.makeSJP("method-execution",factory.makeMethodSig("1","onClick","com.valtalia.seizetreasure.view.pop.NoTreasureConfirmPop","android.view.View","v","","void"),52);
 
     }
 
@@ -82,7 +82,7 @@ public class NoTreasureConfirmPop extends FullScreenPopup {
      * is the first click, or if the interval since the last dispatched click is legal. Otherwise
      * the click is dropped and the stored time stays unchanged.
      */
-    private static  final void throttleClick(NoTreasureConfirmPop noTreasure2Pop, View view, JoinPoint joinPoint, ClickThrottle throttle, ProceedingJoinPoint pjp){
+    private static  final void throttleClick(NoTreasureConfirmPop confirmPop, View view, JoinPoint joinPoint, ClickThrottle throttle, ProceedingJoinPoint pjp){
         try {
             Signature signature = pjp.getSignature();
             if (signature instanceof MethodSignature) {
@@ -90,14 +90,14 @@ public class NoTreasureConfirmPop extends FullScreenPopup {
                 boolean isExcept = method != null && method.isAnnotationPresent(MethodMarker.class);
                 if (isExcept) {// the click method is except, so proceed it.
                     WLHLogUtils.d("the click method is except, so proceed it");
-                    dispatchClick(noTreasure2Pop,view,pjp);
+                    dispatchClick(confirmPop,view,pjp);
                     return;
                 }
             }
             View targetView = ClickThrottle.getClickedView(throttle, pjp.getArgs());
             if (null == targetView) {// can't find OnClick target view, unknown type method, so proceed it
                 WLHLogUtils.d("unknown type method, so proceed it");
-                dispatchClick(noTreasure2Pop,view,pjp);
+                dispatchClick(confirmPop,view,pjp);
                 return;
             }
 
@@ -107,14 +107,14 @@ public class NoTreasureConfirmPop extends FullScreenPopup {
             if (null == lastClickTime) {// the click event is first time, so proceed it
                 WLHLogUtils.d("the click event is first time, so proceed it");
                 targetView.setTag(ClickThrottle.TAG_LAST_CLICK, SystemClock.elapsedRealtime());
-                dispatchClick(noTreasure2Pop,view,pjp);
+                dispatchClick(confirmPop,view,pjp);
                 return;
             }
             boolean isLegal = ClickThrottle.isClickIntervalLegal(throttle, lastClickTime);
             if (isLegal) {// the click event time interval is legal, so proceed it
                 WLHLogUtils.d("the click event time interval is legal, so proceed it");
                 targetView.setTag(ClickThrottle.TAG_LAST_CLICK, SystemClock.elapsedRealtime());
-                dispatchClick(noTreasure2Pop,view,pjp);
+                dispatchClick(confirmPop,view,pjp);
                 return;
             }
 
@@ -125,7 +125,7 @@ public class NoTreasureConfirmPop extends FullScreenPopup {
             // A failure anywhere in the check still dispatches the click.
             throwable.printStackTrace();
             WLHLogUtils.d(throwable.getMessage());
-            dispatchClick(noTreasure2Pop,view,pjp);
+            dispatchClick(confirmPop,view,pjp);
         }
     }
 
@@ -133,14 +133,14 @@ public class NoTreasureConfirmPop extends FullScreenPopup {
      * Cancel dismisses the popup. Confirm only calls the listener, so the caller decides whether
      * to close it.
      */
-    private  static  final  void dispatchClick(NoTreasureConfirmPop noTreasure2Pop, View view, JoinPoint joinPoint){
+    private  static  final  void dispatchClick(NoTreasureConfirmPop confirmPop, View view, JoinPoint joinPoint){
         switch (view.getId()){
             case  R.id.tv_reset:
-                noTreasure2Pop.dismiss();
+                confirmPop.dismiss();
                 break;
             case  R.id.tv_confirm:
-                if (noTreasure2Pop.listener != null)
-                    noTreasure2Pop.listener.onConfirm();
+                if (confirmPop.listener != null)
+                    confirmPop.listener.onConfirm();
                 break;
             default:
                 break;

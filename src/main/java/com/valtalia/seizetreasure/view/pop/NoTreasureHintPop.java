@@ -52,8 +52,8 @@ public class NoTreasureHintPop extends CustomBasePop implements View.OnClickList
      * its join point.
      */
     private static void initPointcuts() {
-        Factory factory=new Factory("NoTreasure1Pop.java",NoTreasureHintPop.class);
-        pointcut=factory.makeSJP("method-execution",factory.makeMethodSig("1","onClick","com.valtalia.seizetreasure.view.pop.NoTreasure1Pop","android.view.View","v","","void"),65);
+        Factory factory=new Factory("NoTreasureHintPop.java",NoTreasureHintPop.class);
+        pointcut=factory.makeSJP("method-execution",factory.makeMethodSig("1","onClick","com.valtalia.seizetreasure.view.pop.NoTreasureHintPop","android.view.View","v","","void"),65);
     }
 
 
@@ -103,7 +103,7 @@ public class NoTreasureHintPop extends CustomBasePop implements View.OnClickList
      * that fails the interval check is dropped and the stored time is not refreshed. The interval
      * therefore always counts from the last dispatched click.
      */
-    private static  final void throttleClick(NoTreasureHintPop noTreasure1Pop, View view, JoinPoint joinPoint, ClickThrottle throttle, ProceedingJoinPoint pjp){
+    private static  final void throttleClick(NoTreasureHintPop hintPop, View view, JoinPoint joinPoint, ClickThrottle throttle, ProceedingJoinPoint pjp){
         try {
             Signature signature = pjp.getSignature();
             if (signature instanceof MethodSignature) {
@@ -111,14 +111,14 @@ public class NoTreasureHintPop extends CustomBasePop implements View.OnClickList
                 boolean isExcept = method != null && method.isAnnotationPresent(MethodMarker.class);
                 if (isExcept) {// the click method is except, so proceed it.
                     WLHLogUtils.d("the click method is except, so proceed it");
-                    dispatchClick(noTreasure1Pop,view,pjp);
+                    dispatchClick(hintPop,view,pjp);
                     return;
                 }
             }
             View targetView = ClickThrottle.getClickedView(throttle, pjp.getArgs());
             if (null == targetView) {// can't find OnClick target view, unknown type method, so proceed it
                 WLHLogUtils.d("unknown type method, so proceed it");
-                dispatchClick(noTreasure1Pop,view,pjp);
+                dispatchClick(hintPop,view,pjp);
                 return;
             }
 
@@ -129,14 +129,14 @@ public class NoTreasureHintPop extends CustomBasePop implements View.OnClickList
             if (null == lastClickTime) {// the click event is first time, so proceed it
                 WLHLogUtils.d("the click event is first time, so proceed it");
                 targetView.setTag(ClickThrottle.TAG_LAST_CLICK, SystemClock.elapsedRealtime());
-                dispatchClick(noTreasure1Pop,view,pjp);
+                dispatchClick(hintPop,view,pjp);
                 return;
             }
             boolean isLegal = ClickThrottle.isClickIntervalLegal(throttle, lastClickTime);
             if (isLegal) {// the click event time interval is legal, so proceed it
                 WLHLogUtils.d("the click event time interval is legal, so proceed it");
                 targetView.setTag(ClickThrottle.TAG_LAST_CLICK, SystemClock.elapsedRealtime());
-                dispatchClick(noTreasure1Pop,view,pjp);
+                dispatchClick(hintPop,view,pjp);
                 return;
             }
 
@@ -148,21 +148,21 @@ public class NoTreasureHintPop extends CustomBasePop implements View.OnClickList
             // than lost.
             throwable.printStackTrace();
             WLHLogUtils.d(throwable.getMessage());
-            dispatchClick(noTreasure1Pop,view,pjp);
+            dispatchClick(hintPop,view,pjp);
         }
     }
 
     /**
      * Cancel dismisses the popup. Confirm only notifies the listener and leaves the popup open.
      */
-    private  static  final  void dispatchClick(NoTreasureHintPop noTreasure1Pop, View view, JoinPoint joinPoint){
+    private  static  final  void dispatchClick(NoTreasureHintPop hintPop, View view, JoinPoint joinPoint){
         switch (view.getId()){
             case  R.id.tv_reset:
-                noTreasure1Pop.dismiss();
+                hintPop.dismiss();
                 break;
             case  R.id.tv_confirm:
-                if (noTreasure1Pop.listener != null)
-                    noTreasure1Pop.listener.onConfirm();
+                if (hintPop.listener != null)
+                    hintPop.listener.onConfirm();
                 break;
             default:
                 break;
