@@ -19,6 +19,6 @@ import com.valtalia.seizetreasure.utils.Intents;
         // Closes the prompt, then takes the same path as GetCodePop's action button.
         pop.noReceivePop.dismiss();
         Intents.startWebViewActivity(pop.activity, "", CacheUtils.getValueBean().getDetail_target_url());
-        new CreateLoadingPop(pop.activity,pop.stageId,pop.periodId);//创建等待弹窗
+        new CreateLoadingPop(pop.activity,pop.periods,pop.productId);//创建等待弹窗
     }
 }

@@ -126,9 +126,9 @@ public class CreateLoadingPop extends CustomBasePop implements View.OnClickListe
      * Sets the alpha of the whole activity window. FLAG_DIM_BEHIND is added on every call and is
      * never cleared here.
      */
-    public static void setWindowAlpha(Activity activity, float f) {
+    public static void setWindowAlpha(Activity activity, float alpha) {
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
-        lp.alpha = f;
+        lp.alpha = alpha;
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         activity.getWindow().setAttributes(lp);
 

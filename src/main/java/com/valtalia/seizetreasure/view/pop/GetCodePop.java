@@ -36,16 +36,16 @@ public class GetCodePop extends CustomBasePop implements View.OnClickListener {
     Activity activity;
     private ExchangeSuccessBean bean;
     private IndicatorSeekBar progressBar;
-    int stageId,periodId;
+    int periods,productId;
     /**
      * Building the popup also shows it, because initView ends by calling showAtLocation. Note the
-     * parameter order is periodId then stageId.
+     * parameter order is productId then periods.
      */
-    public GetCodePop(Activity activity, ExchangeSuccessBean bean,int periodId,int stageId) {
+    public GetCodePop(Activity activity, ExchangeSuccessBean bean,int productId,int periods) {
         this.activity = activity;
         this.bean = bean;
-        this.stageId=stageId;
-        this.periodId=periodId;
+        this.periods=periods;
+        this.productId=productId;
         initView();
     }
 
@@ -134,7 +134,7 @@ public class GetCodePop extends CustomBasePop implements View.OnClickListener {
                 // Opens the detail page from cached config, then shows the waiting popup for this
                 // stage and period.
                 Intents.startWebViewActivity(activity, "", CacheUtils.getValueBean().getDetail_target_url());
-                new CreateLoadingPop(activity,stageId,periodId);//创建等待弹窗
+                new CreateLoadingPop(activity,periods,productId);//创建等待弹窗
                 break;
         }
     }

@@ -42,8 +42,8 @@ public class MyCodePop extends CustomBasePop implements View.OnClickListener {
     private TreasureCodeAdapter recordAdapter;
     private List<TreasureCodeBean> records=new ArrayList<>();
     private int periodId;
-    private String treasureId;
-    private String userId;
+    private String customKey;
+    private String orderNo;
     /**
      * Constructing this popup shows it empty. The content only fills in after loadData's request
      * succeeds.
@@ -88,7 +88,7 @@ public class MyCodePop extends CustomBasePop implements View.OnClickListener {
      */
     private void requestMyCode(){
         ProductApi api=new ProductApi();
-        api.getMyCodes(periodId, treasureId, userId, new BaseCallback<JsonArray>() {
+        api.getMyCodes(periodId, customKey, orderNo, new BaseCallback<JsonArray>() {
             @Override
             public void onSuccess(String url, BaseResponse<JsonArray> dataResponse) {
                 MyCodeBean bean=MyCodeBean.objectFromData(dataResponse.getData().get(0));
@@ -120,10 +120,10 @@ public class MyCodePop extends CustomBasePop implements View.OnClickListener {
     /**
      * The ids must be stored before the request, because requestMyCode reads them from the fields.
      */
-    public void loadData(int periodId,String treasureId,String userId){
+    public void loadData(int periodId,String customKey,String orderNo){
         this.periodId=periodId;
-        this.treasureId=treasureId;
-        this.userId=userId;
+        this.customKey=customKey;
+        this.orderNo=orderNo;
         requestMyCode();
     }
 

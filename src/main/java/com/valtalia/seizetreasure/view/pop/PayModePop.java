@@ -167,10 +167,10 @@ public class PayModePop extends FullScreenPopup {
     }
 
     //set payModes
-    public void setPayModes(List<PayTyepItemBean> operators) {
+    public void setPayModes(List<PayTyepItemBean> payModes) {
         // Uses the adapter, so this needs initViews to have run first. It replaces any list shown
         // before.
-        this.adapter.replaceData(operators);
+        this.adapter.replaceData(payModes);
     }
 
     /**
