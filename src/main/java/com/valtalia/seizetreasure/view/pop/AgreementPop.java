@@ -19,16 +19,11 @@ import com.vellalio.wlhsdkself.common.utils.CommonCacheUtils;
 
 public class AgreementPop extends FullScreenPopup {
 
-    /**
-     * Kept for the link spans, which open pages and read colors from it.
-     */
-    private Activity activity2;
     private LinearLayout firstPageLayout;
     private LinearLayout secondPageLayout;
 
     public AgreementPop(Activity activity) {
         super(activity);
-        activity2 = activity;
     }
 
     @Override
@@ -93,13 +88,13 @@ public class AgreementPop extends FullScreenPopup {
             switch (linkIndex) {
                 case 1: {
                     //启动用户协议
-                    Intents.startWebViewActivity(activity2, "用户协议",
+                    Intents.startWebViewActivity(activity, "用户协议",
                             "https://api.agreements.example/0021/np/cp/product2/t63bnay/0/" + CommonCacheUtils.getChannelId() + ".html");
                     break;
                 }
                 case 2: {
                     //启动隐私协议
-                    Intents.startWebViewActivity(activity2, "隐私协议",
+                    Intents.startWebViewActivity(activity, "隐私协议",
                             "https://api.agreements.example/0021/np/cp/product2/t63bnay/1/" + CommonCacheUtils.getChannelId() + ".html");
                     break;
                 }
@@ -110,7 +105,7 @@ public class AgreementPop extends FullScreenPopup {
         public void updateDrawState(@NonNull TextPaint ds) {
             super.updateDrawState(ds);
             // Drawn in white_4 with no underline, overriding the default link look.
-            ds.setColor(activity2.getResources().getColor(R.color.white_4));
+            ds.setColor(activity.getResources().getColor(R.color.white_4));
             ds.setUnderlineText(false);
         }
     }

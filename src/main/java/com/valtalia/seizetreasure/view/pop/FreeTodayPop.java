@@ -34,7 +34,6 @@ public class FreeTodayPop extends FullScreenPopup {
     private ImageView favoriteButton;
     private int recommendIndex;
     private FreeCommandBean currentBean;
-    private Activity activity3;
     /**
      * Starts as false for every new popup and is not read back from the cache.
      */
@@ -53,7 +52,6 @@ public class FreeTodayPop extends FullScreenPopup {
 
     public FreeTodayPop(Activity activity) {
         super(activity);
-        activity3 = activity;
     }
 
     public interface FreeTodayListener{
@@ -129,7 +127,7 @@ public class FreeTodayPop extends FullScreenPopup {
                 }
                 // Opens product details for the item currently shown, with 0 as the second
                 // argument.
-                Intents.startProductDetailsActivity(activity3, 0, currentBean.getProductId());
+                Intents.startProductDetailsActivity(activity, 0, currentBean.getProductId());
                 break;
             case R.id.favorite:
                 if (listener != null) {
@@ -164,7 +162,7 @@ public class FreeTodayPop extends FullScreenPopup {
 
     private void bindCommand(FreeCommandBean currentBean) {
         luckyValueText.setText(currentBean.getLuckyValue() + "");
-        GlideUtils.setNativeUrl(activity3, currentBean.getProductImg(),productImage);
+        GlideUtils.setNativeUrl(activity, currentBean.getProductImg(),productImage);
         titleText.setText(currentBean.getProductTitle() + "");
         recommendPriceText.setText(currentBean.getProductRecommendCost() + "");
         originalPriceText.setText(currentBean.getProductCost() + "");
