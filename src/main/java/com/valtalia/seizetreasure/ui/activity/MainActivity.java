@@ -65,9 +65,9 @@ public class MainActivity extends CustomBaseActivity<HomePagePresenter> implemen
     private TextView tvHome, tvCategory, tvCart, tvMine, tvMessage;//五个tab文字
     private HomeFragment homeFragment;//首页
     private ProductListFragment categoryFragment;//分类
-    private MineFragment messageFragment;
-    private ShareRecordFragment cartFragment;
-    private EmptyFragment mineFragment;
+    private MineFragment mineFragment;
+    private ShareRecordFragment shareRecordFragment;
+    private EmptyFragment emptyFragment;
     public Fragment currentFragment;
     private WLHInterAdBean interstitialAd;
     private List<FreeCommandBean> freeCommands = new ArrayList<>();
@@ -219,14 +219,14 @@ public class MainActivity extends CustomBaseActivity<HomePagePresenter> implemen
         if (categoryFragment == null) {
             categoryFragment = new ProductListFragment();
         }
-        if (messageFragment == null) {
-            messageFragment = new MineFragment();
-        }
-        if (cartFragment == null) {
-            cartFragment = new ShareRecordFragment();
-        }
         if (mineFragment == null) {
-            mineFragment = new EmptyFragment();
+            mineFragment = new MineFragment();
+        }
+        if (shareRecordFragment == null) {
+            shareRecordFragment = new ShareRecordFragment();
+        }
+        if (emptyFragment == null) {
+            emptyFragment = new EmptyFragment();
         }
         if (!homeFragment.isAdded()) {
             getSupportFragmentManager().beginTransaction().add(R.id.fl_layout, homeFragment).commit();
@@ -298,14 +298,14 @@ public class MainActivity extends CustomBaseActivity<HomePagePresenter> implemen
         if (null == categoryFragment && fragment instanceof ProductListFragment) {
             categoryFragment = (ProductListFragment) fragment;
         }
-        if (null == messageFragment && fragment instanceof MineFragment) {
-            messageFragment = (MineFragment) fragment;
+        if (null == mineFragment && fragment instanceof MineFragment) {
+            mineFragment = (MineFragment) fragment;
         }
-        if (null == cartFragment && fragment instanceof ShareRecordFragment) {
-            cartFragment = (ShareRecordFragment) fragment;
+        if (null == shareRecordFragment && fragment instanceof ShareRecordFragment) {
+            shareRecordFragment = (ShareRecordFragment) fragment;
         }
-        if (null == mineFragment && fragment instanceof EmptyFragment) {
-            mineFragment = (EmptyFragment) fragment;
+        if (null == emptyFragment && fragment instanceof EmptyFragment) {
+            emptyFragment = (EmptyFragment) fragment;
         }
     }
 
@@ -370,13 +370,13 @@ public class MainActivity extends CustomBaseActivity<HomePagePresenter> implemen
                 switchFragment(categoryFragment);
                 break;
             case 2:
-                switchFragment(cartFragment);
+                switchFragment(shareRecordFragment);
                 break;
             case 3:
-                switchFragment(mineFragment);
+                switchFragment(emptyFragment);
                 break;
             case 4:
-                switchFragment(messageFragment);
+                switchFragment(mineFragment);
                 break;
         }
     }
