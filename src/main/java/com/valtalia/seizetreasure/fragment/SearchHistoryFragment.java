@@ -169,7 +169,7 @@ public class SearchHistoryFragment extends BaseFragment<SearchPresenter> impleme
             listener = (SearchTagListener) context;
         } else {
             throw new RuntimeException(context.toString()
-                    + " must implement OnFragmentInteractionListener");
+                    + " must implement SearchTagListener");
         }
     }
 

@@ -134,11 +134,11 @@ public class TreasureRecordFragment extends BaseFragment<WinnerPresenter>
 	}
 
 	@Override
-	public void showTreasureRecords(ArrayList<TreasureRecordBean> cates) {
+	public void showTreasureRecords(ArrayList<TreasureRecordBean> pageRecords) {
 
 		// A page shorter than the requested 30 is taken as the last one, so 12 items ends paging.
 		// Exactly 30 leaves load-more enabled, and the next request may come back empty.
-		if (cates.size() < 30) {
+		if (pageRecords.size() < 30) {
 			noMoreData = true;
 			adapter.loadMoreEnd();
 		} else
@@ -150,7 +150,7 @@ public class TreasureRecordFragment extends BaseFragment<WinnerPresenter>
 			adapter.getData().clear();
 		}
 
-		adapter.addData(cates);
+		adapter.addData(pageRecords);
 		// Keep records pointing at the adapter's list so click positions index the same items that
 		// are displayed.
 		records = adapter.getData();

@@ -105,9 +105,9 @@ public class AboutUsActivity extends CustomBaseActivity {
                 Intents.startWebViewActivity(getSelfActivity(),"用户协议",url);
                 break;
             case R.id.mPrivacyView:
-                String url2 = WLHUrlUtils.getPrivacyUrl();
-                WLHLogUtils.d(url2);
-                Intents.startWebViewActivity(getSelfActivity(),"隐私协议",url2);
+                String privacyUrl = WLHUrlUtils.getPrivacyUrl();
+                WLHLogUtils.d(privacyUrl);
+                Intents.startWebViewActivity(getSelfActivity(),"隐私协议",privacyUrl);
                 break;
             case R.id.mExitView:
                 // Clear the cached custom key, the SDK custom key and the unique code before

@@ -53,7 +53,7 @@ public class AddressActivity extends CustomBaseActivity<PublishPresenter> implem
     }
 
     @Override
-    public void showAddress(AddressItemBean product) {
+    public void showAddress(AddressItemBean address) {
 
     }
 

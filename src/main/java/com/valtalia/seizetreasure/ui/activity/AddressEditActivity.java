@@ -304,7 +304,7 @@ public class AddressEditActivity extends CustomBaseActivity<PublishPresenter> im
      * The picker is rebuilt on every call and attached to this activity's content view; the select
      * listener only fills province, city and area and sets regionChanged.
      */
-    private void showRegionPicker(String userInfo) {
+    private void showRegionPicker(String cityName) {
         OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(getSelfActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -355,7 +355,7 @@ public class AddressEditActivity extends CustomBaseActivity<PublishPresenter> im
         for(int i = 0; i < PickerUtils.cityList.size(); i++){
             for(int j = 0; j < PickerUtils.cityList.get(i).size(); j++){
                 for(int k = 0; k < PickerUtils.areaList.get(i).get(j).size(); k++){
-                    if(PickerUtils.cityList.get(i).get(j).equals(userInfo)){
+                    if(PickerUtils.cityList.get(i).get(j).equals(cityName)){
                         // Only the province and city wheels are positioned; the area wheel keeps
                         // its default.
                         pickerView.setSelectOptions(i, j);

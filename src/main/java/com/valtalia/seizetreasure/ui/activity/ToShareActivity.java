@@ -71,9 +71,9 @@ public class ToShareActivity extends CustomBaseActivity<ShippingPresenter> imple
         // True once every path is uploaded. With no photos chosen, 0 > -1 holds, so the share is
         // submitted at once with an empty photo string.
         if (uploadedCount > selectedPaths.size() - 1) {
-            String sd = "";
+            String content = "";
             if (!TextUtils.isEmpty(contentInput.getText().toString())) {
-                sd = contentInput.getText().toString();
+                content = contentInput.getText().toString();
             }
 
             // Joins the returned URLs with commas and no trailing separator, e.g. [u1, u2, u3]
@@ -92,7 +92,7 @@ public class ToShareActivity extends CustomBaseActivity<ShippingPresenter> imple
                     winOrder.getPeriods(),
                     winOrder.getWinIndianaCode(),
                     photoArray.toString(),
-                    sd,
+                    content,
                     winOrder.getProductId(),
                     winOrder.getWinTime());
         } else {
