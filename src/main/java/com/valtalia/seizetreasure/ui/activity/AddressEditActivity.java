@@ -222,7 +222,7 @@ public class AddressEditActivity extends CustomBaseActivity<PublishPresenter> im
         }
 
         // 手机号
-        String phone = phoneInput.getText().toString();;
+        String phone = phoneInput.getText().toString();
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.show(getSelfActivity(), "手机号还没有填写~");
             return;
@@ -232,7 +232,7 @@ public class AddressEditActivity extends CustomBaseActivity<PublishPresenter> im
             return;
         }
 
-        String detail = detailInput.getText().toString();;
+        String detail = detailInput.getText().toString();
         if (TextUtils.isEmpty(detail)) {
             ToastUtils.show(getSelfActivity(), "详细地区还没有填写~");
             return;

@@ -326,7 +326,7 @@ public class ApplyShipActivity extends CustomBaseActivity<MyWinOrderPresenter> i
                 for (int i = 0; i < activity.orderList.size(); i++) {
                     productList.add(new ApplyProductBean("" + activity.orderList.get(i).getProductId(), "" + activity.orderList.get(i).getPeriods()));
                 }
-                ((MyWinOrderPresenter) activity.getPresenter()).requestWinOrders(activity.orderList, "" +
+                activity.getPresenter().requestWinOrders(activity.orderList, "" +
                         CacheUtils.getAddressItemBean().getAddressId(), activity.selectedPayType == null ? 0 : activity.selectedPayType.getPayType(), activity.remarkEdit.getText().toString());
                 break;
             default:

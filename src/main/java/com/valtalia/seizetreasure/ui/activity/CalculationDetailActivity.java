@@ -50,7 +50,6 @@ public class CalculationDetailActivity extends CustomBaseActivity<TabPresenter> 
     @Override
 	protected void handleIntent(Intent intent) {
 		super.handleIntent(intent);
-		int productId = intent.getIntExtra("productId", 0);
 		// A missing "period" extra falls back to 0, and initData passes that 0 to selectTab
 		// unchanged.
 		period = intent.getIntExtra("period", 0);

@@ -121,11 +121,10 @@ public class MainActivity extends CustomBaseActivity<HomePagePresenter> implemen
         long refusetime = SPUtils.getLong("refusetime", 0);
         long currentTime = System.currentTimeMillis();
         //询问是否已经有2天
-        int sdk = Build.VERSION.SDK_INT;
         // Only asks below Android Q, and only if more than two days have passed since the last
         // refusal: 1000L * 60 * 60 * 24 * 2 = 172,800,000 ms. The L keeps the product in long
         // arithmetic.
-        if (sdk < Build.VERSION_CODES.Q && (currentTime - refusetime) > (1000L * 60 * 60 * 24 * 2)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && (currentTime - refusetime) > (1000L * 60 * 60 * 24 * 2)) {
             requestPhonePermissions();
         }
 
@@ -241,8 +240,7 @@ public class MainActivity extends CustomBaseActivity<HomePagePresenter> implemen
         for (int i = 0; i < permissions.length; i++) {
             //被拒绝时记录时间
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                long currentTimeMillis = System.currentTimeMillis();
-                SPUtils.put("refusetime", currentTimeMillis);
+                SPUtils.put("refusetime", System.currentTimeMillis());
             }
             //当用户同意获取手机信息，直接获取设备唯一标识
             if (permissions[i].equals(Manifest.permission.READ_PHONE_STATE)) {

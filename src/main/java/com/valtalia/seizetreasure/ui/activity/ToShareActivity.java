@@ -188,7 +188,7 @@ public class ToShareActivity extends CustomBaseActivity<ShippingPresenter> imple
         // Three columns; the spacing decoration gets the same column count and must change with
         // it.
         photoList.setLayoutManager(new GridLayoutManager(getSelfActivity(), 3, RecyclerView.VERTICAL, false));
-        int spacingInPixels = (int) Utils.dp2px(10);
+        int spacingInPixels = Utils.dp2px(10);
         photoList.addItemDecoration(new GridSpacingDecoration(3, spacingInPixels, true));
         photoAdapter = new PhotoAdapter(R.layout.item_photo, photos);
         photoList.setAdapter(photoAdapter);
