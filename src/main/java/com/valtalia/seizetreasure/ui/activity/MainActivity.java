@@ -65,9 +65,9 @@ public class MainActivity extends CustomBaseActivity<HomePagePresenter> implemen
     private TextView tvHome, tvCategory, tvCart, tvMine, tvMessage;//五个tab文字
     private HomeFragment homeFragment;//首页
     private ProductListFragment categoryFragment;//分类
-    private MineFragment messageFragment;
-    private ShareRecordFragment cartFragment;
-    private EmptyFragment mineFragment;
+    private MineFragment mineFragment;
+    private ShareRecordFragment shareRecordFragment;
+    private EmptyFragment emptyFragment;
     public Fragment currentFragment;
     private WLHInterAdBean interstitialAd;
     private List<FreeCommandBean> freeCommands = new ArrayList<>();
@@ -121,11 +121,10 @@ public class MainActivity extends CustomBaseActivity<HomePagePresenter> implemen
         long refusetime = SPUtils.getLong("refusetime", 0);
         long currentTime = System.currentTimeMillis();
         //询问是否已经有2天
-        int sdk = Build.VERSION.SDK_INT;
         // Only asks below Android Q, and only if more than two days have passed since the last
         // refusal: 1000L * 60 * 60 * 24 * 2 = 172,800,000 ms. The L keeps the product in long
         // arithmetic.
-        if (sdk < Build.VERSION_CODES.Q && (currentTime - refusetime) > (1000L * 60 * 60 * 24 * 2)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && (currentTime - refusetime) > (1000L * 60 * 60 * 24 * 2)) {
             requestPhonePermissions();
         }
 
@@ -219,14 +218,14 @@ public class MainActivity extends CustomBaseActivity<HomePagePresenter> implemen
         if (categoryFragment == null) {
             categoryFragment = new ProductListFragment();
         }
-        if (messageFragment == null) {
-            messageFragment = new MineFragment();
-        }
-        if (cartFragment == null) {
-            cartFragment = new ShareRecordFragment();
-        }
         if (mineFragment == null) {
-            mineFragment = new EmptyFragment();
+            mineFragment = new MineFragment();
+        }
+        if (shareRecordFragment == null) {
+            shareRecordFragment = new ShareRecordFragment();
+        }
+        if (emptyFragment == null) {
+            emptyFragment = new EmptyFragment();
         }
         if (!homeFragment.isAdded()) {
             getSupportFragmentManager().beginTransaction().add(R.id.fl_layout, homeFragment).commit();
@@ -241,8 +240,7 @@ public class MainActivity extends CustomBaseActivity<HomePagePresenter> implemen
         for (int i = 0; i < permissions.length; i++) {
             //被拒绝时记录时间
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                long currentTimeMillis = System.currentTimeMillis();
-                SPUtils.put("refusetime", currentTimeMillis);
+                SPUtils.put("refusetime", System.currentTimeMillis());
             }
             //当用户同意获取手机信息，直接获取设备唯一标识
             if (permissions[i].equals(Manifest.permission.READ_PHONE_STATE)) {
@@ -298,14 +296,14 @@ public class MainActivity extends CustomBaseActivity<HomePagePresenter> implemen
         if (null == categoryFragment && fragment instanceof ProductListFragment) {
             categoryFragment = (ProductListFragment) fragment;
         }
-        if (null == messageFragment && fragment instanceof MineFragment) {
-            messageFragment = (MineFragment) fragment;
+        if (null == mineFragment && fragment instanceof MineFragment) {
+            mineFragment = (MineFragment) fragment;
         }
-        if (null == cartFragment && fragment instanceof ShareRecordFragment) {
-            cartFragment = (ShareRecordFragment) fragment;
+        if (null == shareRecordFragment && fragment instanceof ShareRecordFragment) {
+            shareRecordFragment = (ShareRecordFragment) fragment;
         }
-        if (null == mineFragment && fragment instanceof EmptyFragment) {
-            mineFragment = (EmptyFragment) fragment;
+        if (null == emptyFragment && fragment instanceof EmptyFragment) {
+            emptyFragment = (EmptyFragment) fragment;
         }
     }
 
@@ -370,13 +368,13 @@ public class MainActivity extends CustomBaseActivity<HomePagePresenter> implemen
                 switchFragment(categoryFragment);
                 break;
             case 2:
-                switchFragment(cartFragment);
+                switchFragment(shareRecordFragment);
                 break;
             case 3:
-                switchFragment(mineFragment);
+                switchFragment(emptyFragment);
                 break;
             case 4:
-                switchFragment(messageFragment);
+                switchFragment(mineFragment);
                 break;
         }
     }

@@ -69,7 +69,7 @@ public class WebViewActivity extends CustomBaseActivity {
 
         // Mixed content mode exists from API 21; this setting keeps an HTTPS page from loading
         // HTTP resources.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
@@ -126,7 +126,6 @@ public class WebViewActivity extends CustomBaseActivity {
                 .setTitle("图片")//设置标题
                 .showCamera(true)//设置是否显示拍照按钮
                 .showImage(true)//设置是否展示图片
-                .showVideo(true)//设置是否展示视频
                 .showVideo(true)//设置是否展示视频
                 .setSingleType(true)//设置图片视频不能同时选择
                 .setMaxCount(4)//设置最大选择图片数目

@@ -52,18 +52,18 @@ public class NoTreasureHintPop extends CustomBasePop implements View.OnClickList
      * its join point.
      */
     private static void initPointcuts() {
-        Factory factory=new Factory("NoTreasure1Pop.java",NoTreasureHintPop.class);
-        pointcut=factory.makeSJP("method-execution",factory.makeMethodSig("1","onClick","com.valtalia.seizetreasure.view.pop.NoTreasure1Pop","android.view.View","v","","void"),65);
+        Factory factory=new Factory("NoTreasureHintPop.java",NoTreasureHintPop.class);
+        pointcut=factory.makeSJP("method-execution",factory.makeMethodSig("1","onClick","com.valtalia.seizetreasure.view.pop.NoTreasureHintPop","android.view.View","v","","void"),65);
     }
 
 
     private void initListeners() {
-        View view=View.inflate(activity, 2131427494,null);
+        View view=View.inflate(activity, R.layout.pop_no_treasure_hint,null);
         setContentView(view);
         setFocusable(true);  //提示框获得焦点才执行自己的动画
         setOutsideTouchable(true);  //外部可点击
         //设置动画
-        setAnimationStyle(2131755536);
+        setAnimationStyle(R.style.no_treasure_pop_anim);
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         this.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         // The transparent background is non-null, so outside taps can reach the popup and dismiss
@@ -103,7 +103,7 @@ public class NoTreasureHintPop extends CustomBasePop implements View.OnClickList
      * that fails the interval check is dropped and the stored time is not refreshed. The interval
      * therefore always counts from the last dispatched click.
      */
-    private static  final void throttleClick(NoTreasureHintPop noTreasure1Pop, View view, JoinPoint joinPoint, ClickThrottle throttle, ProceedingJoinPoint pjp){
+    private static  final void throttleClick(NoTreasureHintPop hintPop, View view, JoinPoint joinPoint, ClickThrottle throttle, ProceedingJoinPoint pjp){
         try {
             Signature signature = pjp.getSignature();
             if (signature instanceof MethodSignature) {
@@ -111,32 +111,32 @@ public class NoTreasureHintPop extends CustomBasePop implements View.OnClickList
                 boolean isExcept = method != null && method.isAnnotationPresent(MethodMarker.class);
                 if (isExcept) {// the click method is except, so proceed it.
                     WLHLogUtils.d("the click method is except, so proceed it");
-                    dispatchClick(noTreasure1Pop,view,pjp);
+                    dispatchClick(hintPop,view,pjp);
                     return;
                 }
             }
             View targetView = ClickThrottle.getClickedView(throttle, pjp.getArgs());
             if (null == targetView) {// can't find OnClick target view, unknown type method, so proceed it
                 WLHLogUtils.d("unknown type method, so proceed it");
-                dispatchClick(noTreasure1Pop,view,pjp);
+                dispatchClick(hintPop,view,pjp);
                 return;
             }
 
             // The last dispatched click time is an elapsedRealtime Long kept in the target view's
             // tag, so wall-clock changes do not affect it. A missing tag means this is the first
             // click.
-            Long lastClickTime = (Long)targetView.getTag(123456789);
+            Long lastClickTime = (Long)targetView.getTag(ClickThrottle.TAG_LAST_CLICK);
             if (null == lastClickTime) {// the click event is first time, so proceed it
                 WLHLogUtils.d("the click event is first time, so proceed it");
-                targetView.setTag(123456789, SystemClock.elapsedRealtime());
-                dispatchClick(noTreasure1Pop,view,pjp);
+                targetView.setTag(ClickThrottle.TAG_LAST_CLICK, SystemClock.elapsedRealtime());
+                dispatchClick(hintPop,view,pjp);
                 return;
             }
             boolean isLegal = ClickThrottle.isClickIntervalLegal(throttle, lastClickTime);
             if (isLegal) {// the click event time interval is legal, so proceed it
                 WLHLogUtils.d("the click event time interval is legal, so proceed it");
-                targetView.setTag(123456789, SystemClock.elapsedRealtime());
-                dispatchClick(noTreasure1Pop,view,pjp);
+                targetView.setTag(ClickThrottle.TAG_LAST_CLICK, SystemClock.elapsedRealtime());
+                dispatchClick(hintPop,view,pjp);
                 return;
             }
 
@@ -148,21 +148,21 @@ public class NoTreasureHintPop extends CustomBasePop implements View.OnClickList
             // than lost.
             throwable.printStackTrace();
             WLHLogUtils.d(throwable.getMessage());
-            dispatchClick(noTreasure1Pop,view,pjp);
+            dispatchClick(hintPop,view,pjp);
         }
     }
 
     /**
      * Cancel dismisses the popup. Confirm only notifies the listener and leaves the popup open.
      */
-    private  static  final  void dispatchClick(NoTreasureHintPop noTreasure1Pop, View view, JoinPoint joinPoint){
+    private  static  final  void dispatchClick(NoTreasureHintPop hintPop, View view, JoinPoint joinPoint){
         switch (view.getId()){
             case  R.id.tv_reset:
-                noTreasure1Pop.dismiss();
+                hintPop.dismiss();
                 break;
             case  R.id.tv_confirm:
-                if (noTreasure1Pop.listener != null)
-                    noTreasure1Pop.listener.onConfirm();
+                if (hintPop.listener != null)
+                    hintPop.listener.onConfirm();
                 break;
             default:
                 break;

@@ -91,7 +91,7 @@ public class PayModePop extends FullScreenPopup {
 
     @Override
     protected int getLayoutId() {
-        return 2131427496;
+        return R.layout.pop_pay_mode;
     }
 
     @Override
@@ -99,7 +99,7 @@ public class PayModePop extends FullScreenPopup {
         closeButton = contentView.findViewById(R.id.iv_close);
         payModeList = contentView.findViewById(R.id.rv_paymode);
         payModeList.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false));
-        adapter = new PayTypeAdapter(2131427427,payModes);
+        adapter = new PayTypeAdapter(R.layout.item_pay_type,payModes);
         payModeList.setAdapter(adapter);
 
         // Only the close icon goes through onClick and the throttle. List items use the adapter's
@@ -139,17 +139,17 @@ public class PayModePop extends FullScreenPopup {
 
             // The last dispatched time is an elapsedRealtime Long kept in the target view's tag. A
             // null tag means this is the first click.
-            Long lastClickTime = (Long)targetView.getTag(123456789);
+            Long lastClickTime = (Long)targetView.getTag(ClickThrottle.TAG_LAST_CLICK);
             if (null == lastClickTime) {// the click event is first time, so proceed it
                 WLHLogUtils.d("the click event is first time, so proceed it");
-                targetView.setTag(123456789, SystemClock.elapsedRealtime());
+                targetView.setTag(ClickThrottle.TAG_LAST_CLICK, SystemClock.elapsedRealtime());
                 dispatchClick(payModePop,view,pjp);
                 return;
             }
             boolean isLegal = ClickThrottle.isClickIntervalLegal(throttle, lastClickTime);
             if (isLegal) {// the click event time interval is legal, so proceed it
                 WLHLogUtils.d("the click event time interval is legal, so proceed it");
-                targetView.setTag(123456789, SystemClock.elapsedRealtime());
+                targetView.setTag(ClickThrottle.TAG_LAST_CLICK, SystemClock.elapsedRealtime());
                 dispatchClick(payModePop,view,pjp);
                 return;
             }
@@ -167,10 +167,10 @@ public class PayModePop extends FullScreenPopup {
     }
 
     //set payModes
-    public void setPayModes(List<PayTyepItemBean> operators) {
+    public void setPayModes(List<PayTyepItemBean> payModes) {
         // Uses the adapter, so this needs initViews to have run first. It replaces any list shown
         // before.
-        this.adapter.replaceData(operators);
+        this.adapter.replaceData(payModes);
     }
 
     /**
