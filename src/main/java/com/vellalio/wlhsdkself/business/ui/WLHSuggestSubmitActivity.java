@@ -174,7 +174,6 @@ public class WLHSuggestSubmitActivity extends WLHBaseActivity<SuggestSubmitPtr> 
                 .showCamera(true)//设置是否显示拍照按钮
                 .showImage(true)//设置是否展示图片
                 .showVideo(true)//设置是否展示视频
-                .showVideo(true)//设置是否展示视频
                 .setSingleType(true)//设置图片视频不能同时选择
                 .setMaxCount(4)//设置最大选择图片数目
                 .setImageLoader(new WLHGlideLoader())//设置自定义图片加载器
