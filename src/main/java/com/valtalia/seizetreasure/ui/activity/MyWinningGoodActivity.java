@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtalia.seizetreasure.R;
-import com.valtalia.seizetreasure.adapter.MyWinOrderAdapter2;
+import com.valtalia.seizetreasure.adapter.MyWinningGoodAdapter;
 import com.valtalia.seizetreasure.api2.MyWinOrderRequest;
 import com.valtalia.seizetreasure.base.CustomBaseActivity;
 import com.valtalia.seizetreasure.bean.MyWinOrderBean;
@@ -35,7 +35,7 @@ public class MyWinningGoodActivity extends CustomBaseActivity {
 
     private RecyclerView recyclerView;
     private LinearLayout emptyLayout;
-    private MyWinOrderAdapter2 adapter;
+    private MyWinningGoodAdapter adapter;
 
     private int pageIndex = 1;
     private boolean isLastPage;
@@ -86,7 +86,7 @@ public class MyWinningGoodActivity extends CustomBaseActivity {
         applyShipButton = findViewById(R.id.l_apply_ship);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        adapter = new MyWinOrderAdapter2(R.layout.item_my_win_order, orders);
+        adapter = new MyWinningGoodAdapter(R.layout.item_my_win_order, orders);
         recyclerView.setAdapter(adapter);
 
         emptyLayout = findViewById(R.id.l_empty_tip);

@@ -19,11 +19,11 @@ import java.util.List;
  * Selection is tracked by period. orders and selectedPeriods are parallel lists, and entries for
  * the same order sit at the same index.
  */
-public class MyWinOrderAdapter2 extends BaseQuickAdapter<MyWinOrderBean, BaseViewHolder> {
+public class MyWinningGoodAdapter extends BaseQuickAdapter<MyWinOrderBean, BaseViewHolder> {
     private ArrayList<MyWinOrderBean> orders = new ArrayList<>();
     private ArrayList<Integer> selectedPeriods = new ArrayList<>();
 
-    public MyWinOrderAdapter2(int layoutResId, @Nullable List<MyWinOrderBean> data) {
+    public MyWinningGoodAdapter(int layoutResId, @Nullable List<MyWinOrderBean> data) {
         super(layoutResId, data);
     }
 
