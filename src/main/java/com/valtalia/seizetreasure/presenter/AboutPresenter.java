@@ -39,7 +39,7 @@ public class AboutPresenter extends CustomBasePresenter<AboutView> implements Re
      * TestDataBean.getBeans.
      */
     private void showTestData(BaseResponse<JsonArray> result) {
-        ((AboutView) getView()).showTestData(TestDataBean.getBeans(result.getData().get(0).toString()));
+        getView().showTestData(TestDataBean.getBeans(result.getData().get(0).toString()));
     }
 
     @Override

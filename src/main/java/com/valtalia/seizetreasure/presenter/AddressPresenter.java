@@ -100,7 +100,7 @@ public class AddressPresenter extends BasePresenter<AddressView> implements Publ
      */
     private void handleListResult(BaseResponse<ArrayList<AddressItemBean>> result) {
         if (result.getCode().equals("1")) {
-            ((AddressView) getView()).showAddressList(result.getData());
+            getView().showAddressList(result.getData());
         } else {
             getView().showMessage(result.getMsg());
         }

@@ -73,7 +73,7 @@ public class ClassifyPresenter extends CustomBasePresenter<SeizeTreasureView> im
      */
     private void showClassifyContent(BaseResponse<ArrayList<SeizeTreasureBean>> result) {
         if (result.getCode().equals("1")) {
-            ((SeizeTreasureView) getView()).showSeizeTreasures(result.getData());
+            getView().showSeizeTreasures(result.getData());
         } else {
             getView().showLoadError(result.getMsg());
         }
@@ -81,7 +81,7 @@ public class ClassifyPresenter extends CustomBasePresenter<SeizeTreasureView> im
 
     private void showClassifyTabs(BaseResponse<ArrayList<ClassifyTabBean>> result) {
         if (result.getCode().equals("1")) {
-            ((SeizeTreasureView) getView()).showClassifyTabs(result.getData());
+            getView().showClassifyTabs(result.getData());
         } else {
             getView().showEmpty(result.getMsg());
         }

@@ -59,7 +59,7 @@ public class FreePresenter extends CustomBasePresenter<FreeCommandView> implemen
 
     private void showFreeCommands(BaseResponse<ArrayList<FreeCommandBean>> result) {
         if (result.getCode().equals("1")) {
-            ((FreeCommandView) getView()).showFreeCommands(result.getData());
+            getView().showFreeCommands(result.getData());
         } else {
             getView().showFreeCommandError(result.getMsg());
         }

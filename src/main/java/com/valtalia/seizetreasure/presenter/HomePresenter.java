@@ -59,12 +59,10 @@ public class HomePresenter extends CustomBasePresenter<HomePageView> implements 
                 case "request_home_page":
                     // These casts are unchecked. They only state which payload each type carries,
                     // and a mismatch surfaces when the data is used.
-                    BaseResponse<JsonArray> response = (BaseResponse<JsonArray>)result;
-                    showHomePage(response);
+                    showHomePage((BaseResponse<JsonArray>) result);
                     break;
                 case "request_recently_win":
-                    BaseResponse<ArrayList<RecentlyWinBean>> resp = ((BaseResponse<ArrayList<RecentlyWinBean>>)result);
-                    showRecentlyWin(resp);
+                    showRecentlyWin((BaseResponse<ArrayList<RecentlyWinBean>>) result);
                     break;
                 default:
                     break;
@@ -90,7 +88,7 @@ public class HomePresenter extends CustomBasePresenter<HomePageView> implements 
      */
     private void showRecentlyWin(BaseResponse<ArrayList<RecentlyWinBean>> result) {
         if (result.getCode().equals("1")) {
-            ((HomePageView) getView()).showRecentlyWins(result.getData());
+            getView().showRecentlyWins(result.getData());
         } else {
             getView().showErrorMessage(result.getMsg());
         }

@@ -62,7 +62,7 @@ public class MyWinPresenter extends BasePresenter<MyWinOrderView> implements Rec
 
     private void showMyWinOrders(BaseResponse<ArrayList<MyWinOrderBean>> result) {
         if (result.getCode().equals("1")) {
-            ((MyWinOrderView) getView()).showMyWinOrders(result.getData());
+            getView().showMyWinOrders(result.getData());
         } else {
             getView().showMessage(result.getMsg());
         }

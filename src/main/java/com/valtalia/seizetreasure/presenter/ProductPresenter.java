@@ -110,7 +110,7 @@ public class ProductPresenter extends CustomBasePresenter<ProductDetailView> imp
 
     private void showMyCodes(BaseResponse<ArrayList<TreasureCodeBean>> result) {
         if (result.getCode().equals("1")) {
-            ((ProductDetailView)getView()).showTreasureCodes(result.getData());
+            getView().showTreasureCodes(result.getData());
         } else {
             getView().showRedirect(result.getMsg());
         }
@@ -118,7 +118,7 @@ public class ProductPresenter extends CustomBasePresenter<ProductDetailView> imp
 
     private void showJoinRecords(BaseResponse<ArrayList<JoinPeriodBean>> result) {
         if (result.getCode().equals("1")) {
-            ((ProductDetailView)getView()).showJoinPeriods(result.getData());
+            getView().showJoinPeriods(result.getData());
         } else {
             getView().showDialog(result.getMsg());
         }
@@ -126,7 +126,7 @@ public class ProductPresenter extends CustomBasePresenter<ProductDetailView> imp
 
     private void showPublishRecords(BaseResponse<ArrayList<PasePublishBean>> result) {
         if (result.getCode().equals("1")) {
-            ((ProductDetailView)getView()).showPublishList(result.getData());
+            getView().showPublishList(result.getData());
         } else {
             getView().showToast(result.getMsg());
         }

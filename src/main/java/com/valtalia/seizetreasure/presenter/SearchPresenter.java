@@ -79,9 +79,8 @@ public class SearchPresenter extends CustomBasePresenter<SeizeListView> implemen
     }
 
     private void handleSearchResult(BaseResponse<ArrayList<SeizeTreasureBean>> result) {
-        String code = result.getCode();
         // Only code "1" counts as success, and the response code must not be null.
-        if (code.equals("1")) {
+        if (result.getCode().equals("1")) {
             getView().showSeizeList(result.getData());
         } else {
             getView().showRefreshError(result.getMsg());
@@ -89,8 +88,7 @@ public class SearchPresenter extends CustomBasePresenter<SeizeListView> implemen
     }
 
     private void handleRecommendResult(BaseResponse<ArrayList<SeizeTreasureBean>> result) {
-        String code = result.getCode();
-        if (code.equals("1")) {
+        if (result.getCode().equals("1")) {
             getView().showMoreSeizeTreasures(result.getData());
         } else {
             getView().showLoadMoreError(result.getMsg());

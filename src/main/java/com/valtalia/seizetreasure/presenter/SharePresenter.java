@@ -124,10 +124,9 @@ public class SharePresenter extends CustomBasePresenter<ShareRecordView> impleme
     }
 
     private void handleShareRecords(BaseResponse<ArrayList<ShareRecordBean>> result) {
-        String code = result.getCode();
         // Only "1" counts as success; any other code shows the server message instead of the
         // records.
-        if (code.equals("1")) {
+        if (result.getCode().equals("1")) {
             getView().showShareRecords(result.getData());
         } else {
             getView().showMessage(result.getMsg());

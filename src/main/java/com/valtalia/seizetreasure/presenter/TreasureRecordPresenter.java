@@ -23,9 +23,8 @@ public class TreasureRecordPresenter extends CustomBasePresenter<TreasureRecordV
     }
 
     private void handleTreasureRecords(BaseResponse<ArrayList<TreasureRecordBean>> result) {
-        String code = result.getCode();
         // Code "1" is success; other codes show the server message instead of the list.
-        if (code.equals("1")) {
+        if (result.getCode().equals("1")) {
             getView().showTreasureRecords(result.getData());
         } else {
             getView().showMessage(result.getMsg());
