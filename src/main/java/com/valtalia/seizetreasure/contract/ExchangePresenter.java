@@ -10,10 +10,10 @@ public interface ExchangePresenter extends IBasePresenter {
     /**
      * All four arguments are ints, so swapped arguments still compile.
      */
-    public void requestExchange(int productId, int periodId, int type, int count);
+    public void requestExchange(int pageNum, int pageSize, int productId, int periods);
 
-    public void requestRemind(int productId, int periodId);
+    public void requestRemind(int productId, int periods);
 
-    public void requestBuyDetail(int productId, int periodId, int type, int state);
+    public void requestBuyDetail(int pageNum, int pageSize, int productId, int periods);
 
 }

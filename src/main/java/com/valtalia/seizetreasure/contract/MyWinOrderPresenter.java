@@ -11,8 +11,8 @@ import java.util.ArrayList;
 
 public interface MyWinOrderPresenter extends IBasePresenter {
     /**
-     * Takes the caller's list along with filters; id and status are strings.
+     * Takes the orders with the address id, pay type and remarks; addressId and remarks are strings.
      */
-    public void requestWinOrders(ArrayList<MyWinOrderBean> myWinOrders, String id, int type, String status);
+    public void requestWinOrders(ArrayList<MyWinOrderBean> orders, String addressId, int payType, String remarks);
 
 }

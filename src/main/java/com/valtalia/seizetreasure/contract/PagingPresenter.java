@@ -8,9 +8,9 @@ import com.vellalio.wlhsdkself.common.base.IBasePresenter;
 
 public interface PagingPresenter extends IBasePresenter {
     /**
-     * The order is type then state; swapping the two ints still compiles.
+     * The order is currentPage then pageSize; swapping the two ints still compiles.
      */
-    public void requestPage(int type, int state);
+    public void requestPage(int currentPage, int pageSize);
 
-    public void requestCount(int count, int type);
+    public void requestCount(int currentPage, int pageSize);
 }

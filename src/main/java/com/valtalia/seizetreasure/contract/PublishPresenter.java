@@ -12,14 +12,14 @@ public interface PublishPresenter extends IBasePresenter {
     public void setSelectedIds(ArrayList<Integer> selectedIds);
 
     /**
-     * Every argument except type is a String, so ids arrive as text.
+     * Every argument except isDefault is a String.
      */
-    public void requestPublish(String periodId, String title, String content, String postData, String tag, String key_tag, int type);
+    public void requestPublish(String name, String phone, String province, String city, String county, String detailAddress, int isDefault);
 
     /**
-     * Same arguments as requestPublish, in the same order, with count added last.
+     * Same arguments as requestPublish, in the same order, with addressId added last.
      */
-    public void requestPublishWithCount(String periodId, String title, String content, String postData, String tag, String key_tag, int type, int count);
+    public void requestPublishWithCount(String name, String phone, String province, String city, String county, String detailAddress, int isDefault, int addressId);
 
     public void loadTabs();
 }

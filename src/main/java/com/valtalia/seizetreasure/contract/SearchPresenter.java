@@ -7,7 +7,7 @@ import com.vellalio.wlhsdkself.common.base.IBasePresenter;
  */
 
 public interface SearchPresenter extends IBasePresenter {
-    public void requestSearch(String word, int type, int state);
+    public void requestSearch(String keyword, int pageNum, int pageSize);
 
     /**
      * Takes no arguments; filter state lives in the implementer.

@@ -9,12 +9,12 @@ import java.io.File;
  */
 
 public interface ShippingPresenter extends IBasePresenter {
-    public void requestPagedList(int page, int nextPage, int state);
+    public void requestPagedList(int pageNum, int pageSize, int status);
 
     public void uploadImage(File imgFile);
 
     /**
-     * provinceId, cityId and orderId are ints; every other field, including orderSn, is a String.
+     * periods, winIndianaCode and productId are ints; every other field, including winTime, is a String.
      */
-    public void submitShippingInfo(String type, String content, int provinceId, int cityId, String shippingName, String shippingId, int orderId, String orderSn);
+    public void submitShippingInfo(String productTitle, String productImg, int periods, int winIndianaCode, String baskSingleImg, String baskSingleContent, int productId, String winTime);
 }

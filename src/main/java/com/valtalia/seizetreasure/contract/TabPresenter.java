@@ -8,7 +8,7 @@ import com.vellalio.wlhsdkself.common.base.IBasePresenter;
 
 public interface TabPresenter extends IBasePresenter {
     /**
-     * Takes a position, not an id; callers pass the tab index.
+     * Takes the period whose calculation is loaded, not a tab index.
      */
-    public void selectTab(int tabPosition);
+    public void selectTab(int period);
 }

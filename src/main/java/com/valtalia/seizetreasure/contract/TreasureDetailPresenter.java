@@ -10,7 +10,7 @@ public interface TreasureDetailPresenter extends IBasePresenter {
     public void loadDetail();
 
     /**
-     * page and nextPage are Strings here, unlike the int pages used elsewhere.
+     * productTypeId and topTabLabel are Strings; the page arguments are ints.
      */
-    public void loadTreasureList(String page, String nextPage, int state, int type);
+    public void loadTreasureList(String productTypeId, String topTabLabel, int pageNum, int pageSize);
 }

@@ -8,8 +8,8 @@ import com.vellalio.wlhsdkself.common.base.IBasePresenter;
 
 public interface WinnerPresenter extends IBasePresenter {
     /**
-     * Same page, nextPage, state order as ShippingPresenter.requestPagedList.
+     * Same pageNum, pageSize, status order as ShippingPresenter.requestPagedList.
      */
-    public void requestWinnerList(int page, int nextPage, int state);
+    public void requestWinnerList(int pageNum, int pageSize, int status);
 
 }

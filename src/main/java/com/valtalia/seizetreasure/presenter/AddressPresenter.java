@@ -30,14 +30,14 @@ public class AddressPresenter extends BasePresenter<AddressView> implements Publ
     }
 
     @Override
-    public void requestPublish(String name, String phone, String province, String city, String county, String detailAddress, int isDefalt) {
-        // All arguments, isDefalt included, go to AddressRequest unchanged.
-        model.addAddress(name,phone,province,city,county,detailAddress,isDefalt,this);
+    public void requestPublish(String name, String phone, String province, String city, String county, String detailAddress, int isDefault) {
+        // All arguments, isDefault included, go to AddressRequest unchanged.
+        model.addAddress(name,phone,province,city,county,detailAddress,isDefault,this);
     }
 
     @Override
-    public void requestPublishWithCount(String name, String phone, String province, String city, String county, String detailAddress, int isDefalt, int addressId) {
-        model.updateAddress(name,phone,province,city,county,detailAddress,isDefalt,addressId,this);
+    public void requestPublishWithCount(String name, String phone, String province, String city, String county, String detailAddress, int isDefault, int addressId) {
+        model.updateAddress(name,phone,province,city,county,detailAddress,isDefault,addressId,this);
     }
 
     /**

@@ -25,10 +25,10 @@ public class ApplyPayPresenter extends CustomBasePresenter<ApplyPayView> impleme
     }
 
     @Override
-    public void requestWinOrders(ArrayList<MyWinOrderBean> datas, String totalCount, int totalFree, String limitTime) {
-        // All four arguments go to the server unchanged. totalFree is an int, while totalCount and
-        // limitTime are strings.
-        model.payWinOrders(datas,totalCount,totalFree,limitTime,this);
+    public void requestWinOrders(ArrayList<MyWinOrderBean> orders, String addressId, int payType, String remarks) {
+        // All four arguments go to the server unchanged. payType is an int, while addressId and
+        // remarks are strings.
+        model.payWinOrders(orders,addressId,payType,remarks,this);
     }
 
     @Override

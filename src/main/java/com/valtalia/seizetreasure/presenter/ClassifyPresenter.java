@@ -29,9 +29,9 @@ public class ClassifyPresenter extends CustomBasePresenter<SeizeTreasureView> im
     }
 
     @Override
-    public void loadTreasureList(String keyWord, String kindId, int second, int count) {
-        // keyWord, kindId, second and count are forwarded in this order, unchanged.
-        model.loadClassifyContent(keyWord, kindId, second, count, this);
+    public void loadTreasureList(String productTypeId, String topTabLabel, int pageNum, int pageSize) {
+        // productTypeId, topTabLabel, pageNum and pageSize are forwarded in this order, unchanged.
+        model.loadClassifyContent(productTypeId, topTabLabel, pageNum, pageSize, this);
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 /**
  * Win order presenter. requestSeizeList loads orders, and requestRecentWins sends the receipt
- * confirmation with the paging arguments.
+ * confirmation for a product id and period.
  */
 public class MyWinPresenter extends BasePresenter<MyWinOrderView> implements RecentWinPresenter {
 
@@ -70,13 +70,13 @@ public class MyWinPresenter extends BasePresenter<MyWinOrderView> implements Rec
 
 
     @Override
-    public void requestRecentWins(int currentPage, int pageSize) {
-        model.confirmReceipt(currentPage,pageSize,this);
+    public void requestRecentWins(int productId, int periods) {
+        model.confirmReceipt(productId,periods,this);
     }
 
     @Override
-    public void requestSeizeList(int type, int currentPage, int pageSize) {
-        // type, currentPage and pageSize are forwarded unchanged.
-        model.loadMyWinOrders(type,currentPage,pageSize,this);
+    public void requestSeizeList(int pageNum, int pageSize, int status) {
+        // pageNum, pageSize and status are forwarded unchanged.
+        model.loadMyWinOrders(pageNum,pageSize,status,this);
     }
 }

@@ -30,15 +30,15 @@ public class ProductPresenter extends CustomBasePresenter<ProductDetailView> imp
     }
 
     @Override
-    public void requestExchange(int shopId, int page, int pageSize, int shopMode) {
-        // The argument order here is shopId, page, pageSize, shopMode. requestBuyDetail uses
-        // shopId, shopMode, page, pageSize, so keep each order as it is when editing.
-        model.getJoinRecords(shopId,page,pageSize,shopMode,this);
+    public void requestExchange(int pageNum, int pageSize, int productId, int periods) {
+        // The argument order here is pageNum, pageSize, productId, periods, the same as
+        // requestBuyDetail's, so keep it as it is when editing.
+        model.getJoinRecords(pageNum,pageSize,productId,periods,this);
     }
 
     @Override
-    public void requestRemind(int goodsId, int goodsAttrId) {
-        model.getProductDetail(goodsId,goodsAttrId,this);
+    public void requestRemind(int productId, int periods) {
+        model.getProductDetail(productId,periods,this);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class ProductPresenter extends CustomBasePresenter<ProductDetailView> imp
     }
 
     @Override
-    public void requestBuyDetail(int shopId, int shopMode, int page, int pageSize) {
-        model.getPublishRecords(shopId,shopMode,page,pageSize,this);
+    public void requestBuyDetail(int pageNum, int pageSize, int productId, int periods) {
+        model.getPublishRecords(pageNum,pageSize,productId,periods,this);
     }
 }

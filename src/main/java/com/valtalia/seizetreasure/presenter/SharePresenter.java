@@ -119,8 +119,8 @@ public class SharePresenter extends CustomBasePresenter<ShareRecordView> impleme
     }
 
     @Override
-    public void submitShippingInfo(String shippingType, String customerPhone, int provinceId, int cityId, String districtName, String cityName, int countId, String countName) {
-        model.shareToPublish(shippingType, customerPhone, provinceId, cityId, districtName, cityName, countId, countName, this);
+    public void submitShippingInfo(String productTitle, String productImg, int periods, int winIndianaCode, String baskSingleImg, String baskSingleContent, int productId, String winTime) {
+        model.shareToPublish(productTitle, productImg, periods, winIndianaCode, baskSingleImg, baskSingleContent, productId, winTime, this);
     }
 
     private void handleShareRecords(BaseResponse<ArrayList<ShareRecordBean>> result) {
