@@ -7,23 +7,23 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtalia.seizetreasure.R;
-import com.valtalia.seizetreasure.bean.PayTyepItemBean;
+import com.valtalia.seizetreasure.bean.PayTypeItemBean;
 import com.vellalio.wlhsdkself.common.utils.glide.GlideUtils;
 
 import java.util.List;
 
-public class PayTypeAdapter extends BaseQuickAdapter<PayTyepItemBean, BaseViewHolder> {
+public class PayTypeAdapter extends BaseQuickAdapter<PayTypeItemBean, BaseViewHolder> {
     /**
      * Starts at -1, so no pay type shows as checked until setSelected is called.
      */
     private int selectedPosition=-1;
 
-    public PayTypeAdapter(int layoutResId, @Nullable List<PayTyepItemBean> data) {
+    public PayTypeAdapter(int layoutResId, @Nullable List<PayTypeItemBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, PayTyepItemBean item) {
+    protected void convert(BaseViewHolder helper, PayTypeItemBean item) {
         GlideUtils.setNativeUrl(mContext, item.getUrl(), (ImageView) helper.getView(R.id.iv_pay_type_item_logo));
         helper.setText(R.id.tv_pay_type_item_name,item.getPayName());
         // This compares against the layout position, so callers must select by that same index.

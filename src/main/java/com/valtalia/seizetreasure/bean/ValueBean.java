@@ -82,8 +82,8 @@ public class ValueBean {
     /**
      * Builds a new array on each call; returns null when payTypes is null.
      */
-    public PayTyepItemBean[] getPayTypes() {
-        return new Gson().fromJson(payTypes, PayTyepItemBean[].class);
+    public PayTypeItemBean[] getPayTypes() {
+        return new Gson().fromJson(payTypes, PayTypeItemBean[].class);
     }
 
     public String getPop1_text1() {

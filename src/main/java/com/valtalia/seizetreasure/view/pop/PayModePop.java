@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtalia.seizetreasure.R;
 import com.valtalia.seizetreasure.adapter.PayTypeAdapter;
 import com.valtalia.seizetreasure.base.FullScreenPopup;
-import com.valtalia.seizetreasure.bean.PayTyepItemBean;
+import com.valtalia.seizetreasure.bean.PayTypeItemBean;
 import com.valtalia.seizetreasure.throttle.ClickThrottle;
 import com.valtalia.seizetreasure.throttle.MethodMarker;
 import com.vellalio.wlhsdkself.common.event.BaseEvent;
@@ -38,12 +38,12 @@ public class PayModePop extends FullScreenPopup {
      * Starts empty and is the list the adapter is built with. setPayModes supplies the real
      * content.
      */
-    private ArrayList<PayTyepItemBean> payModes = new ArrayList<>();
+    private ArrayList<PayTypeItemBean> payModes = new ArrayList<>();
     private RecyclerView payModeList;
     private PayTypeAdapter adapter;
     private ImageView closeButton;
     private Context context;
-    private PayTyepItemBean selectedPayMode;
+    private PayTypeItemBean selectedPayMode;
 
     private static JoinPoint.StaticPart pointcut;
 
@@ -167,7 +167,7 @@ public class PayModePop extends FullScreenPopup {
     }
 
     //set payModes
-    public void setPayModes(List<PayTyepItemBean> operators) {
+    public void setPayModes(List<PayTypeItemBean> operators) {
         // Uses the adapter, so this needs initViews to have run first. It replaces any list shown
         // before.
         this.adapter.replaceData(operators);

@@ -3,7 +3,7 @@ package com.valtalia.seizetreasure.bean;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
-public class PayTyepItemBean {
+public class PayTypeItemBean {
 
     /**
      * Gson reads the JSON key "isDefault" from this field name, not through isIsDefault or
@@ -17,9 +17,9 @@ public class PayTyepItemBean {
 
     private String url;
 
-    public static PayTyepItemBean objectFromData(JsonElement str) {
+    public static PayTypeItemBean objectFromData(JsonElement str) {
 
-        return new Gson().fromJson(str, PayTyepItemBean.class);
+        return new Gson().fromJson(str, PayTypeItemBean.class);
     }
 
     public String getPayName() {
