@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtalia.seizetreasure.bean.CalculationInfoBean;
-import com.valtalia.seizetreasure.bean.PasePublishBean;
+import com.valtalia.seizetreasure.bean.PastPublishBean;
 import com.valtalia.seizetreasure.testing.AppTestRunner;
 import com.valtalia.seizetreasure.testing.TestSupport;
 import com.valtalia.seizetreasure.ui.activity.CalculationDetailActivity;
@@ -61,8 +61,8 @@ public class CalculationTest {
     public void aDrawnPeriodShowsItsRowsSumAndWinningCode() throws Exception {
         ProductDetailsActivity newest = app.detail(CUP, 0);
         DetailTestSupport.waitFor("past results", () -> DetailTestSupport.rows(newest, R.id.rv_periods).size() > 0);
-        List<PasePublishBean> past = DetailTestSupport.rows(newest, R.id.rv_periods);
-        PasePublishBean first = DetailTestSupport.last(past);
+        List<PastPublishBean> past = DetailTestSupport.rows(newest, R.id.rv_periods);
+        PastPublishBean first = DetailTestSupport.last(past);
         ProductDetailsActivity drawn = app.detail(CUP, first.getPeriods());
 
         CalculationDetailActivity c = calculationOf(drawn);

@@ -9,7 +9,7 @@ import com.google.gson.JsonArray;
 import com.valtalia.seizetreasure.api2.ProductApi;
 import com.valtalia.seizetreasure.bean.ExchangeSuccessBean;
 import com.valtalia.seizetreasure.bean.JoinPeriodBean;
-import com.valtalia.seizetreasure.bean.PasePublishBean;
+import com.valtalia.seizetreasure.bean.PastPublishBean;
 import com.valtalia.seizetreasure.bean.TreasureCodeBean;
 import com.valtalia.seizetreasure.testing.AppTestRunner;
 import com.valtalia.seizetreasure.testing.TestSupport;
@@ -101,16 +101,16 @@ public class MyCodesTest {
 
     /** The product's first period: the oldest of its past results, read page by page (the run's other tests draw more). */
     private static int firstPeriod(int product) throws Exception {
-        List<PasePublishBean> page, last = null;
+        List<PastPublishBean> page, last = null;
         int pageNum = 0;
         do {
-            AtomicReference<List<PasePublishBean>> out = new AtomicReference<>();
-            new ProductApi().getPublishRecords(++pageNum, 30, product, 0, new BaseCallback<List<PasePublishBean>>() {
+            AtomicReference<List<PastPublishBean>> out = new AtomicReference<>();
+            new ProductApi().getPublishRecords(++pageNum, 30, product, 0, new BaseCallback<List<PastPublishBean>>() {
                 @Override
-                public void onSuccess(String tag, BaseResponse<List<PasePublishBean>> r) { out.set(r.getData()); }
+                public void onSuccess(String tag, BaseResponse<List<PastPublishBean>> r) { out.set(r.getData()); }
 
                 @Override
-                public void onFailure(String tag, BaseResponse<List<PasePublishBean>> r) {}
+                public void onFailure(String tag, BaseResponse<List<PastPublishBean>> r) {}
             });
             page = DetailTestSupport.await(out);
             if (!page.isEmpty()) last = page;

@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.valtalia.seizetreasure.adapter.CodeAdapter;
 import com.valtalia.seizetreasure.api2.ProductApi;
 import com.valtalia.seizetreasure.bean.JoinPeriodBean;
-import com.valtalia.seizetreasure.bean.PasePublishBean;
+import com.valtalia.seizetreasure.bean.PastPublishBean;
 import com.valtalia.seizetreasure.testing.AppTestRunner;
 import com.valtalia.seizetreasure.testing.TestSupport;
 import com.valtalia.seizetreasure.ui.activity.ProductDetailsActivity;
@@ -90,10 +90,10 @@ public class ProductDetailTest {
         assertEquals("点击抽奖", text(a, R.id.tv_button));
         // past results: drawn periods, with their winners; a row opens that period
         DetailTestSupport.waitFor("past results", () -> !rows(a, R.id.rv_periods).isEmpty());
-        PasePublishBean past = DetailTestSupport.<PasePublishBean>first(rows(a, R.id.rv_periods));
+        PastPublishBean past = DetailTestSupport.<PastPublishBean>first(rows(a, R.id.rv_periods));
         assertTrue(past.getPeriods() < Integer.parseInt(text(a, R.id.tv_period).substring(3)));
         // the row tapped: the last one loaded (laying the list out may load the next page of a long run)
-        PasePublishBean tapped = DetailTestSupport.last(rows(a, R.id.rv_periods));
+        PastPublishBean tapped = DetailTestSupport.last(rows(a, R.id.rv_periods));
         DetailTestSupport.clickRow(a.findViewById(R.id.rv_periods), rows(a, R.id.rv_periods).size() - 1);
         ProductDetailsActivity drawn = app.follow(a, ProductDetailsActivity.class);
         DetailTestSupport.waitFor("the drawn period", () -> text(drawn, R.id.tv_status).equals("已结束"));
@@ -189,18 +189,18 @@ public class ProductDetailTest {
         // past results again, once the lists have loaded page after page: the periods drawn
         // before this one, each once, as the server holds them
         DetailTestSupport.waitFor("the server quiet", TestSupport::serverQuiet);
-        AtomicReference<List<PasePublishBean>> held = new AtomicReference<>();
-        new ProductApi().getPublishRecords(1, 1000, CUP, period, new BaseCallback<ArrayList<PasePublishBean>>() {
+        AtomicReference<List<PastPublishBean>> held = new AtomicReference<>();
+        new ProductApi().getPublishRecords(1, 1000, CUP, period, new BaseCallback<ArrayList<PastPublishBean>>() {
             @Override
-            public void onSuccess(String tag, BaseResponse<ArrayList<PasePublishBean>> r) { held.set(r.getData()); }
+            public void onSuccess(String tag, BaseResponse<ArrayList<PastPublishBean>> r) { held.set(r.getData()); }
 
             @Override
-            public void onFailure(String tag, BaseResponse<ArrayList<PasePublishBean>> r) { held.set(new ArrayList<>()); }
+            public void onFailure(String tag, BaseResponse<ArrayList<PastPublishBean>> r) { held.set(new ArrayList<>()); }
         });
         List<Integer> drawnBefore = new ArrayList<>();
-        for (PasePublishBean p : DetailTestSupport.await(held)) drawnBefore.add(p.getPeriods());
+        for (PastPublishBean p : DetailTestSupport.await(held)) drawnBefore.add(p.getPeriods());
         List<Integer> shown = new ArrayList<>();
-        for (PasePublishBean p : DetailTestSupport.<PasePublishBean>rows(a, R.id.rv_periods)) shown.add(p.getPeriods());
+        for (PastPublishBean p : DetailTestSupport.<PastPublishBean>rows(a, R.id.rv_periods)) shown.add(p.getPeriods());
         assertEquals(drawnBefore, shown);
         // "go to the newest period"
         a.findViewById(R.id.rl_button).performClick();
@@ -258,7 +258,7 @@ public class ProductDetailTest {
     public void leavingADrawnPeriodDoesNotAsk() throws Exception {
         ProductDetailsActivity a = app.detail(CUP, 0);
         DetailTestSupport.waitFor("past results", () -> !rows(a, R.id.rv_periods).isEmpty());
-        PasePublishBean first = DetailTestSupport.last(rows(a, R.id.rv_periods));
+        PastPublishBean first = DetailTestSupport.last(rows(a, R.id.rv_periods));
         ProductDetailsActivity drawn = app.detail(CUP, first.getPeriods());
         PopupWindow before = DetailTestSupport.latestPopup();
 

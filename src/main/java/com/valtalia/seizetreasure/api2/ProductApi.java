@@ -4,7 +4,7 @@ import com.google.gson.JsonArray;
 import com.valtalia.seizetreasure.base.NetworkInitializer;
 import com.valtalia.seizetreasure.base.SeizeTreasureApi;
 import com.valtalia.seizetreasure.bean.JoinPeriodBean;
-import com.valtalia.seizetreasure.bean.PasePublishBean;
+import com.valtalia.seizetreasure.bean.PastPublishBean;
 import com.vellalio.wlhsdkself.network.BaseApiManager;
 import com.vellalio.wlhsdkself.network.BaseCallback;
 import com.vellalio.wlhsdkself.network.BaseResponse;
@@ -67,14 +67,14 @@ public class ProductApi extends NetworkInitializer {
                 .getPastPublish(requestBody)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new BaseRxSubscriber<BaseResponse<ArrayList<PasePublishBean>>>() {
+                .subscribe(new BaseRxSubscriber<BaseResponse<ArrayList<PastPublishBean>>>() {
                     @Override
-                    protected void onErrorResp(BaseResponse<ArrayList<PasePublishBean>> baseResponse, String msg) {
+                    protected void onErrorResp(BaseResponse<ArrayList<PastPublishBean>> baseResponse, String msg) {
                         callback.onFailure("request_publish_record", baseResponse);
                     }
 
                     @Override
-                    protected void onNextResp(BaseResponse<ArrayList<PasePublishBean>> baseResponse, String msg) {
+                    protected void onNextResp(BaseResponse<ArrayList<PastPublishBean>> baseResponse, String msg) {
                         callback.onSuccess("request_publish_record", baseResponse);
                     }
                 });

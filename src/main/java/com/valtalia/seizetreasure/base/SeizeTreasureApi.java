@@ -6,7 +6,7 @@ import com.valtalia.seizetreasure.bean.ClassifyTabBean;
 import com.valtalia.seizetreasure.bean.FreeCommandBean;
 import com.valtalia.seizetreasure.bean.JoinPeriodBean;
 import com.valtalia.seizetreasure.bean.MyWinOrderBean;
-import com.valtalia.seizetreasure.bean.PasePublishBean;
+import com.valtalia.seizetreasure.bean.PastPublishBean;
 import com.valtalia.seizetreasure.bean.RecentlyWinBean;
 import com.valtalia.seizetreasure.bean.SeizeTreasureBean;
 import com.valtalia.seizetreasure.bean.ShareRecordBean;
@@ -61,7 +61,7 @@ public interface SeizeTreasureApi extends BaseApiService {
 
     //往期揭晓
     @POST("st/product/pastPublish")
-    Observable<BaseResponse<ArrayList<PasePublishBean>>> getPastPublish(@Body RequestBody body);
+    Observable<BaseResponse<ArrayList<PastPublishBean>>> getPastPublish(@Body RequestBody body);
 
     //本期参与记录
     @POST("st/product/currentPeriod")

@@ -2,7 +2,7 @@ package com.valtalia.seizetreasure.contract;
 
 import com.valtalia.seizetreasure.bean.ExchangeSuccessBean;
 import com.valtalia.seizetreasure.bean.JoinPeriodBean;
-import com.valtalia.seizetreasure.bean.PasePublishBean;
+import com.valtalia.seizetreasure.bean.PastPublishBean;
 import com.valtalia.seizetreasure.bean.ProductDetailBean;
 import com.valtalia.seizetreasure.bean.TreasureCodeBean;
 import com.vellalio.wlhsdkself.common.base.IBaseView;
@@ -29,7 +29,7 @@ public interface ProductDetailView extends IBaseView {
      */
     public void showFailure(String failure);
 
-    public void showPublishList(ArrayList<PasePublishBean> publishBeans);
+    public void showPublishList(ArrayList<PastPublishBean> publishBeans);
 
     public void showToast(String failure);
 

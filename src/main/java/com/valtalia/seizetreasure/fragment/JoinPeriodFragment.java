@@ -15,7 +15,7 @@ import com.valtalia.seizetreasure.R;
 import com.valtalia.seizetreasure.adapter.JoinPeriodAdapter;
 import com.valtalia.seizetreasure.bean.ExchangeSuccessBean;
 import com.valtalia.seizetreasure.bean.JoinPeriodBean;
-import com.valtalia.seizetreasure.bean.PasePublishBean;
+import com.valtalia.seizetreasure.bean.PastPublishBean;
 import com.valtalia.seizetreasure.bean.ProductDetailBean;
 import com.valtalia.seizetreasure.bean.TreasureCodeBean;
 import com.valtalia.seizetreasure.contract.ExchangePresenter;
@@ -237,7 +237,7 @@ public class JoinPeriodFragment extends BaseFragment<ExchangePresenter> implemen
     }
 
     @Override
-    public void showPublishList(ArrayList<PasePublishBean> bean) {
+    public void showPublishList(ArrayList<PastPublishBean> bean) {
 
     }
 

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtalia.seizetreasure.R;
-import com.valtalia.seizetreasure.adapter.PasePublishAdapter;
+import com.valtalia.seizetreasure.adapter.PastPublishAdapter;
 import com.valtalia.seizetreasure.bean.ExchangeSuccessBean;
 import com.valtalia.seizetreasure.bean.JoinPeriodBean;
-import com.valtalia.seizetreasure.bean.PasePublishBean;
+import com.valtalia.seizetreasure.bean.PastPublishBean;
 import com.valtalia.seizetreasure.bean.ProductDetailBean;
 import com.valtalia.seizetreasure.bean.TreasureCodeBean;
 import com.valtalia.seizetreasure.contract.ExchangePresenter;
@@ -38,9 +38,9 @@ public class PeriodListFragment extends BaseFragment<ExchangePresenter> implemen
      * the same list the adapter shows.
      */
     private RecyclerView recyclerView;
-    private PasePublishAdapter adapter;
+    private PastPublishAdapter adapter;
     private TextView emptyView;
-    private List<PasePublishBean> periods = new ArrayList<>();
+    private List<PastPublishBean> periods = new ArrayList<>();
     private int productId;
     private int period;
     /**
@@ -117,7 +117,7 @@ public class PeriodListFragment extends BaseFragment<ExchangePresenter> implemen
         recyclerView = view.findViewById(R.id.rv_periods);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
 
-        adapter = new PasePublishAdapter(R.layout.adapter_pase_publish_item, periods);
+        adapter = new PastPublishAdapter(R.layout.adapter_pase_publish_item, periods);
         adapter.setEnableLoadMore(true);
         recyclerView.setAdapter(adapter);
         emptyView = view.findViewById(2131231126);
@@ -180,7 +180,7 @@ public class PeriodListFragment extends BaseFragment<ExchangePresenter> implemen
     }
 
     @Override
-    public void showPublishList(ArrayList<PasePublishBean> periods) {
+    public void showPublishList(ArrayList<PastPublishBean> periods) {
         // Page 1 clears both lists, so a reload does not duplicate rows.
         if (page == 1) {
             this.periods.clear();

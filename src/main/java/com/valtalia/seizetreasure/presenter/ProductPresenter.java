@@ -7,7 +7,7 @@ import com.valtalia.seizetreasure.api2.ProductApi;
 import com.valtalia.seizetreasure.base.CustomBasePresenter;
 import com.valtalia.seizetreasure.bean.ExchangeSuccessBean;
 import com.valtalia.seizetreasure.bean.JoinPeriodBean;
-import com.valtalia.seizetreasure.bean.PasePublishBean;
+import com.valtalia.seizetreasure.bean.PastPublishBean;
 import com.valtalia.seizetreasure.bean.ProductDetailBean;
 import com.valtalia.seizetreasure.bean.TreasureCodeBean;
 import com.valtalia.seizetreasure.contract.ExchangePresenter;
@@ -86,7 +86,7 @@ public class ProductPresenter extends CustomBasePresenter<ProductDetailView> imp
                     showJoinRecords((BaseResponse<ArrayList<JoinPeriodBean>>) result);
                     break;
                 case "request_publish_record":
-                    showPublishRecords((BaseResponse<ArrayList<PasePublishBean>>) result);
+                    showPublishRecords((BaseResponse<ArrayList<PastPublishBean>>) result);
                     break;
                 case "request_exchange":
                     showExchangeSuccess((BaseResponse<JsonArray>) result);
@@ -124,7 +124,7 @@ public class ProductPresenter extends CustomBasePresenter<ProductDetailView> imp
         }
     }
 
-    private void showPublishRecords(BaseResponse<ArrayList<PasePublishBean>> result) {
+    private void showPublishRecords(BaseResponse<ArrayList<PastPublishBean>> result) {
         if (result.getCode().equals("1")) {
             getView().showPublishList(result.getData());
         } else {

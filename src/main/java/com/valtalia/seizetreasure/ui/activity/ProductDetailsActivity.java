@@ -35,7 +35,7 @@ import com.valtalia.seizetreasure.base.CustomBaseApplication;
 import com.valtalia.seizetreasure.bean.AccountInfoBean;
 import com.valtalia.seizetreasure.bean.ExchangeSuccessBean;
 import com.valtalia.seizetreasure.bean.JoinPeriodBean;
-import com.valtalia.seizetreasure.bean.PasePublishBean;
+import com.valtalia.seizetreasure.bean.PastPublishBean;
 import com.valtalia.seizetreasure.bean.ProductDetailBean;
 import com.valtalia.seizetreasure.bean.TreasureCodeBean;
 import com.valtalia.seizetreasure.bean.UserInfoBean;
@@ -651,7 +651,7 @@ public class ProductDetailsActivity extends CustomBaseActivity<ExchangePresenter
 
 
     @Override
-    public void showPublishList(ArrayList<PasePublishBean> bean) {
+    public void showPublishList(ArrayList<PastPublishBean> bean) {
 
     }
 

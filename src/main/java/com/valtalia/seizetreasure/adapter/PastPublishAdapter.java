@@ -11,18 +11,18 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtalia.seizetreasure.R;
-import com.valtalia.seizetreasure.bean.PasePublishBean;
+import com.valtalia.seizetreasure.bean.PastPublishBean;
 import com.valtalia.seizetreasure.utils.Utils;
 
 import java.util.List;
 
-public class PasePublishAdapter extends BaseQuickAdapter<PasePublishBean, BaseViewHolder> {
-    public PasePublishAdapter(int layoutResId, @Nullable List<PasePublishBean> data) {
+public class PastPublishAdapter extends BaseQuickAdapter<PastPublishBean, BaseViewHolder> {
+    public PastPublishAdapter(int layoutResId, @Nullable List<PastPublishBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, PasePublishBean item) {
+    protected void convert(BaseViewHolder helper, PastPublishBean item) {
         // Periods is turned to text before cutString, then wrapped in the issue prefix and suffix.
         helper.setText(R.id.tv_pase_publish_title, "第" + Utils.cutString(item.getPeriods() + "") + "期")
                 .setText(R.id.tv_pase_publish_kaijiang_time, "开奖时间:" + item.getWinTime());

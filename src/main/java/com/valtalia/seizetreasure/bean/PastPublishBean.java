@@ -7,7 +7,7 @@ import com.google.gson.JsonElement;
  * Field names double as the JSON keys Gson matches, so renaming one stops that value from loading
  * and leaves its default.
  */
-public class PasePublishBean {
+public class PastPublishBean {
     private int indianaCodeNum;
     private int periods;
     private String winCustomImg;
@@ -18,9 +18,9 @@ public class PasePublishBean {
     /**
      * Returns null for a null or JSON-null element; missing keys leave ints at 0 and strings null.
      */
-    public static PasePublishBean objectFromData(JsonElement str) {
+    public static PastPublishBean objectFromData(JsonElement str) {
 
-        return new Gson().fromJson(str, PasePublishBean.class);
+        return new Gson().fromJson(str, PastPublishBean.class);
     }
 
     public int getIndianaCodeNum() {
