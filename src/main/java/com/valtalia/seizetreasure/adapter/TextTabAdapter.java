@@ -32,7 +32,7 @@ public class TextTabAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
             helper.setTextColor(R.id.tv_tab_name,mContext.getResources().getColor(R.color.color_FFFF5E52));
         }else {
             helper.setBackgroundRes(R.id.tv_tab_name,R.color.color_FFEEEEEE);
-            helper.setTextColor(R.id.tv_tab_name,mContext.getResources().getColor(2131034162));
+            helper.setTextColor(R.id.tv_tab_name,mContext.getResources().getColor(R.color.color_FF333333));
         }
         helper.setText(R.id.tv_tab_name, item);
     }

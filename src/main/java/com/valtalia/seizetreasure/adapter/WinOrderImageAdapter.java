@@ -22,8 +22,8 @@ public class WinOrderImageAdapter extends BaseQuickAdapter<MyWinOrderBean, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, MyWinOrderBean item) {
-        // A new request is built on every bind. Whatever helper.b returns for this id must be an
-        // ImageView, or the cast throws.
+        // A new request is built on every bind. Whatever helper.getView returns for this id must be
+        // an ImageView, or the cast throws.
         DrawableRequestBuilder requestBuilder = Glide.with(mContext).load(item.getProductImg());
         requestBuilder.diskCacheStrategy(DiskCacheStrategy.RESULT);
         requestBuilder.placeholder(R.drawable.ic_default_adimage);

@@ -24,11 +24,9 @@ public class DemoHelper implements IIdentifierListener {
     }
 
     public void getDeviceIds(Context cxt) {
-        long timecost = System.currentTimeMillis();
         // The return code is only logged. The OAID arrives later through OnSupport, so callers
         // must wait for the callback.
         int errCde = CallFromReflect(cxt);
-        long timecost1 = System.currentTimeMillis();
         WLHLogUtils.d("return value: " + String.valueOf(errCde));
 
     }

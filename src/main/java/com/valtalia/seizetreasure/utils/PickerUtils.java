@@ -52,8 +52,7 @@ public class PickerUtils {
         executorService.execute(new Runnable() {
             @Override
             public void run() {
-                String s = getJsonFromAssets("area.json");
-                parseJson(s);
+                parseJson(getJsonFromAssets("area.json"));
             }
         });
     }
@@ -63,8 +62,6 @@ public class PickerUtils {
         Gson gson = new Gson();
         List<ProvinceBean> parent = gson.fromJson(s, new TypeToken<ArrayList<ProvinceBean>>() {
         }.getType());
-        ProvinceBean provinceBean = new ProvinceBean();
-        ProvinceBean provinceBean1 = new ProvinceBean();
         // An entry with p_code 0 is a province. Its cities have p_code equal to its code, and
         // their areas have p_code equal to the city's code. Every level rescans the whole list.
         for (ProvinceBean province : parent
@@ -81,8 +78,8 @@ public class PickerUtils {
                 ) {
                     if (city.getP_code() == province.getCode()) {
                         cityBeans.add(city.getName());
-                        // This local hides the static areaList until the block ends. Line 83
-                        // writes to the static field.
+                        // This local hides the static areaList until the block ends. The add
+                        // after the city loop writes to the static field.
                         List<String> areaList = new ArrayList<>();
                         for (ProvinceBean area : parent
                         ) {
