@@ -40,7 +40,7 @@ public class FreeTodayTest {
     @Before
     public void startApp() throws Exception {
         MainTestSupport.startApp();
-        CacheUtils.setRecommandPosition(0);
+        CacheUtils.setRecommendPosition(0);
         CacheUtils.setRecommendTime(0);
         free = MainTestSupport.data(cb -> new FreeRecommendRequest().loadFreeRecommend(cb));
         assertTrue(free.size() >= 2);

@@ -224,7 +224,7 @@ public class MineFragment extends BaseFragment<RefreshPresenter> implements Abou
                 Intents.startAddressActivity(this.getSelfActivity(), true);
                 break;
             case R.id.ll_aboutUs:
-                Intents.startAbotUsActivity(this.getSelfActivity());
+                Intents.startAboutUsActivity(this.getSelfActivity());
                 break;
             case R.id.ll_opinion:
                 Intents.startOpinionActivity(this.getSelfActivity());

@@ -83,7 +83,7 @@ public class CacheUtils {
         return oaid;
     }
 
-    public static int getRecommandPosition() {
+    public static int getRecommendPosition() {
         return SPUtils.getInt("cache_recommand_position", 0);
     }
 
@@ -154,8 +154,8 @@ public class CacheUtils {
         SPUtils.put("cache_oaid", oaid);
     }
 
-    public static void setRecommandPosition(int recommandPosition) {
-        SPUtils.put("cache_recommand_position", recommandPosition);
+    public static void setRecommendPosition(int recommendPosition) {
+        SPUtils.put("cache_recommand_position", recommendPosition);
     }
 
     public static void setSwitchBean(SwitchBean switchBean) {

@@ -129,7 +129,7 @@ public class Intents {
         activity.startActivity(new Intent(activity, LatestWinActivity.class));
     }
 
-    public static void startAbotUsActivity(Activity activity) {
+    public static void startAboutUsActivity(Activity activity) {
         activity.startActivity(new Intent(activity, AboutUsActivity.class));
     }
 

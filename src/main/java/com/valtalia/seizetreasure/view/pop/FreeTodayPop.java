@@ -106,7 +106,7 @@ public class FreeTodayPop extends FullScreenPopup {
         if (recommendIndex >= recommendList.size()) {
             recommendIndex = 0;
         }
-        CacheUtils.setRecommandPosition(recommendIndex);
+        CacheUtils.setRecommendPosition(recommendIndex);
         currentBean = recommendList.get(recommendIndex);
         bindCommand(currentBean);
     }
@@ -152,12 +152,12 @@ public class FreeTodayPop extends FullScreenPopup {
     public void setRecommendList(List<FreeCommandBean> recommendList) {
         // Begins one past the stored position. For example, a stored 2 with a list of size 3 gives
         // 3, which wraps to 0.
-        recommendIndex = CacheUtils.getRecommandPosition() + 1;
+        recommendIndex = CacheUtils.getRecommendPosition() + 1;
         this.recommendList = recommendList;
         if (recommendIndex >= this.recommendList.size()) {
             recommendIndex = 0;
         }
-        CacheUtils.setRecommandPosition(recommendIndex);
+        CacheUtils.setRecommendPosition(recommendIndex);
         currentBean = this.recommendList.get(recommendIndex);
         bindCommand(currentBean);
     }
