@@ -23,9 +23,9 @@ public class MyWinOrderAdapter extends BaseQuickAdapter<MyWinOrderBean, BaseView
      */
     public String status;
 
-    public MyWinOrderAdapter(int layoutResId, @Nullable List<MyWinOrderBean> data, String statu) {
+    public MyWinOrderAdapter(int layoutResId, @Nullable List<MyWinOrderBean> data, String status) {
         super(layoutResId, data);
-        this.status = statu;
+        this.status = status;
     }
 
     @Override

@@ -134,8 +134,8 @@ public class CacheUtils {
         return SPUtils.getBoolean("is_permission", false);
     }
 
-    public static void setIsPermission(boolean isPermisson) {
-        SPUtils.put("is_permission", isPermisson);
+    public static void setIsPermission(boolean isPermission) {
+        SPUtils.put("is_permission", isPermission);
     }
 
     public static void setAddressItemBean(AddressItemBean address) {

@@ -26,8 +26,8 @@ public class DemoHelper implements IIdentifierListener {
     public void getDeviceIds(Context cxt) {
         // The return code is only logged. The OAID arrives later through OnSupport, so callers
         // must wait for the callback.
-        int errCde = CallFromReflect(cxt);
-        WLHLogUtils.d("return value: " + String.valueOf(errCde));
+        int errCode = CallFromReflect(cxt);
+        WLHLogUtils.d("return value: " + String.valueOf(errCode));
 
     }
 

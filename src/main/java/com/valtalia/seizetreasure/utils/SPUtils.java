@@ -80,8 +80,8 @@ public class SPUtils {
         settings.commit();
     }
 
-    public static String getString(Context context, String key, String defaut) {
+    public static String getString(Context context, String key, String defaultValue) {
         SharedPreferences settings = context.getSharedPreferences(CONFIG, Context.MODE_PRIVATE);
-        return settings.getString(key, defaut);
+        return settings.getString(key, defaultValue);
     }
 }
