@@ -29,9 +29,9 @@ public class ClassifyPresenter extends CustomBasePresenter<SeizeTreasureView> im
     }
 
     @Override
-    public void loadTreasureList(String keyWord, String kindId, int second, int count) {
-        // keyWord, kindId, second and count are forwarded in this order, unchanged.
-        model.loadClassifyContent(keyWord, kindId, second, count, this);
+    public void loadTreasureList(String productTypeId, String topTabLabel, int pageNum, int pageSize) {
+        // productTypeId, topTabLabel, pageNum and pageSize are forwarded in this order, unchanged.
+        model.loadClassifyContent(productTypeId, topTabLabel, pageNum, pageSize, this);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ClassifyPresenter extends CustomBasePresenter<SeizeTreasureView> im
      */
     private void showClassifyContent(BaseResponse<ArrayList<SeizeTreasureBean>> result) {
         if (result.getCode().equals("1")) {
-            ((SeizeTreasureView) getView()).showSeizeTreasures(result.getData());
+            getView().showSeizeTreasures(result.getData());
         } else {
             getView().showLoadError(result.getMsg());
         }
@@ -81,7 +81,7 @@ public class ClassifyPresenter extends CustomBasePresenter<SeizeTreasureView> im
 
     private void showClassifyTabs(BaseResponse<ArrayList<ClassifyTabBean>> result) {
         if (result.getCode().equals("1")) {
-            ((SeizeTreasureView) getView()).showClassifyTabs(result.getData());
+            getView().showClassifyTabs(result.getData());
         } else {
             getView().showEmpty(result.getMsg());
         }

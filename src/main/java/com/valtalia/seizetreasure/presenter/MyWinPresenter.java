@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 /**
  * Win order presenter. requestSeizeList loads orders, and requestRecentWins sends the receipt
- * confirmation with the paging arguments.
+ * confirmation for a product id and period.
  */
 public class MyWinPresenter extends BasePresenter<MyWinOrderView> implements RecentWinPresenter {
 
@@ -62,7 +62,7 @@ public class MyWinPresenter extends BasePresenter<MyWinOrderView> implements Rec
 
     private void showMyWinOrders(BaseResponse<ArrayList<MyWinOrderBean>> result) {
         if (result.getCode().equals("1")) {
-            ((MyWinOrderView) getView()).showMyWinOrders(result.getData());
+            getView().showMyWinOrders(result.getData());
         } else {
             getView().showMessage(result.getMsg());
         }
@@ -70,13 +70,13 @@ public class MyWinPresenter extends BasePresenter<MyWinOrderView> implements Rec
 
 
     @Override
-    public void requestRecentWins(int currentPage, int pageSize) {
-        model.confirmReceipt(currentPage,pageSize,this);
+    public void requestRecentWins(int productId, int periods) {
+        model.confirmReceipt(productId,periods,this);
     }
 
     @Override
-    public void requestSeizeList(int type, int currentPage, int pageSize) {
-        // type, currentPage and pageSize are forwarded unchanged.
-        model.loadMyWinOrders(type,currentPage,pageSize,this);
+    public void requestSeizeList(int pageNum, int pageSize, int status) {
+        // pageNum, pageSize and status are forwarded unchanged.
+        model.loadMyWinOrders(pageNum,pageSize,status,this);
     }
 }

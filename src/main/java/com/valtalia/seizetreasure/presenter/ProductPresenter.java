@@ -7,7 +7,7 @@ import com.valtalia.seizetreasure.api2.ProductApi;
 import com.valtalia.seizetreasure.base.CustomBasePresenter;
 import com.valtalia.seizetreasure.bean.ExchangeSuccessBean;
 import com.valtalia.seizetreasure.bean.JoinPeriodBean;
-import com.valtalia.seizetreasure.bean.PasePublishBean;
+import com.valtalia.seizetreasure.bean.PastPublishBean;
 import com.valtalia.seizetreasure.bean.ProductDetailBean;
 import com.valtalia.seizetreasure.bean.TreasureCodeBean;
 import com.valtalia.seizetreasure.contract.ExchangePresenter;
@@ -30,15 +30,15 @@ public class ProductPresenter extends CustomBasePresenter<ProductDetailView> imp
     }
 
     @Override
-    public void requestExchange(int shopId, int page, int pageSize, int shopMode) {
-        // The argument order here is shopId, page, pageSize, shopMode. requestBuyDetail uses
-        // shopId, shopMode, page, pageSize, so keep each order as it is when editing.
-        model.getJoinRecords(shopId,page,pageSize,shopMode,this);
+    public void requestExchange(int pageNum, int pageSize, int productId, int periods) {
+        // The argument order here is pageNum, pageSize, productId, periods, the same as
+        // requestBuyDetail's, so keep it as it is when editing.
+        model.getJoinRecords(pageNum,pageSize,productId,periods,this);
     }
 
     @Override
-    public void requestRemind(int goodsId, int goodsAttrId) {
-        model.getProductDetail(goodsId,goodsAttrId,this);
+    public void requestRemind(int productId, int periods) {
+        model.getProductDetail(productId,periods,this);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class ProductPresenter extends CustomBasePresenter<ProductDetailView> imp
                     showJoinRecords((BaseResponse<ArrayList<JoinPeriodBean>>) result);
                     break;
                 case "request_publish_record":
-                    showPublishRecords((BaseResponse<ArrayList<PasePublishBean>>) result);
+                    showPublishRecords((BaseResponse<ArrayList<PastPublishBean>>) result);
                     break;
                 case "request_exchange":
                     showExchangeSuccess((BaseResponse<JsonArray>) result);
@@ -110,7 +110,7 @@ public class ProductPresenter extends CustomBasePresenter<ProductDetailView> imp
 
     private void showMyCodes(BaseResponse<ArrayList<TreasureCodeBean>> result) {
         if (result.getCode().equals("1")) {
-            ((ProductDetailView)getView()).showTreasureCodes(result.getData());
+            getView().showTreasureCodes(result.getData());
         } else {
             getView().showRedirect(result.getMsg());
         }
@@ -118,15 +118,15 @@ public class ProductPresenter extends CustomBasePresenter<ProductDetailView> imp
 
     private void showJoinRecords(BaseResponse<ArrayList<JoinPeriodBean>> result) {
         if (result.getCode().equals("1")) {
-            ((ProductDetailView)getView()).showJoinPeriods(result.getData());
+            getView().showJoinPeriods(result.getData());
         } else {
             getView().showDialog(result.getMsg());
         }
     }
 
-    private void showPublishRecords(BaseResponse<ArrayList<PasePublishBean>> result) {
+    private void showPublishRecords(BaseResponse<ArrayList<PastPublishBean>> result) {
         if (result.getCode().equals("1")) {
-            ((ProductDetailView)getView()).showPublishList(result.getData());
+            getView().showPublishList(result.getData());
         } else {
             getView().showToast(result.getMsg());
         }
@@ -145,7 +145,7 @@ public class ProductPresenter extends CustomBasePresenter<ProductDetailView> imp
     }
 
     @Override
-    public void requestBuyDetail(int shopId, int shopMode, int page, int pageSize) {
-        model.getPublishRecords(shopId,shopMode,page,pageSize,this);
+    public void requestBuyDetail(int pageNum, int pageSize, int productId, int periods) {
+        model.getPublishRecords(pageNum,pageSize,productId,periods,this);
     }
 }
