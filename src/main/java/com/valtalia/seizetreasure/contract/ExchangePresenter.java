@@ -10,10 +10,10 @@ public interface ExchangePresenter extends IBasePresenter {
     /**
      * All four arguments are ints, so swapped arguments still compile.
      */
-    public void requestExchange(int pageNum, int pageSize, int productId, int periods);
+    public void requestJoinRecords(int pageNum, int pageSize, int productId, int periods);
 
-    public void requestRemind(int productId, int periods);
+    public void requestProductDetail(int productId, int periods);
 
-    public void requestBuyDetail(int pageNum, int pageSize, int productId, int periods);
+    public void requestPublishRecords(int pageNum, int pageSize, int productId, int periods);
 
 }

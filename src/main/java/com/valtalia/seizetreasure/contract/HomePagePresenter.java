@@ -10,5 +10,5 @@ public interface HomePagePresenter extends IBasePresenter {
     /**
      * Takes no arguments; the implementer decides what to request.
      */
-    public void loadHomePage();
+    public void loadFreeRecommend();
 }

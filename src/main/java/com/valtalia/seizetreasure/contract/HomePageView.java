@@ -20,5 +20,5 @@ public interface HomePageView extends IBaseView {
      */
     public void showErrorMessage(String errorMessage);
 
-    public void showNotice(String notice);
+    public void showHomePageError(String errorMessage);
 }

@@ -13,9 +13,9 @@ public interface MyWinOrderView extends IBaseView {
     public void showMyWinOrders(ArrayList<MyWinOrderBean> myWinOrders);
 
     /**
-     * Publish results and order errors both arrive as raw strings.
+     * A failed order load and a confirmed receipt both arrive as raw strings.
      */
-    public void showPublishResult(String result);
+    public void showLoadError(String errorMessage);
 
-    public void showOrderError(String result);
+    public void showReceiptConfirmed(String message);
 }

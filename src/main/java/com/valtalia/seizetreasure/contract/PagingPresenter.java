@@ -10,7 +10,7 @@ public interface PagingPresenter extends IBasePresenter {
     /**
      * The order is currentPage then pageSize; swapping the two ints still compiles.
      */
-    public void requestPage(int currentPage, int pageSize);
+    public void loadRecentlyWin(int currentPage, int pageSize);
 
-    public void requestCount(int currentPage, int pageSize);
+    public void loadHomePage(int currentPage, int pageSize);
 }

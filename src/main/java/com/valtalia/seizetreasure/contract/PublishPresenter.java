@@ -9,17 +9,17 @@ import java.util.ArrayList;
  */
 
 public interface PublishPresenter extends IBasePresenter {
-    public void setSelectedIds(ArrayList<Integer> selectedIds);
+    public void deleteAddresses(ArrayList<Integer> selectedIds);
 
     /**
      * Every argument except isDefault is a String.
      */
-    public void requestPublish(String name, String phone, String province, String city, String county, String detailAddress, int isDefault);
+    public void addAddress(String name, String phone, String province, String city, String county, String detailAddress, int isDefault);
 
     /**
-     * Same arguments as requestPublish, in the same order, with addressId added last.
+     * Same arguments as addAddress, in the same order, with addressId added last.
      */
-    public void requestPublishWithCount(String name, String phone, String province, String city, String county, String detailAddress, int isDefault, int addressId);
+    public void updateAddress(String name, String phone, String province, String city, String county, String detailAddress, int isDefault, int addressId);
 
-    public void loadTabs();
+    public void loadAddressList();
 }

@@ -7,10 +7,10 @@ import com.vellalio.wlhsdkself.common.base.IBasePresenter;
  */
 
 public interface RecentWinPresenter extends IBasePresenter {
-    public void requestRecentWins(int productId, int periods);
+    public void confirmReceipt(int productId, int periods);
 
     /**
      * The order is pageNum, pageSize, status; mixing up the three ints compiles silently.
      */
-    public void requestSeizeList(int pageNum, int pageSize, int status);
+    public void loadMyWinOrders(int pageNum, int pageSize, int status);
 }

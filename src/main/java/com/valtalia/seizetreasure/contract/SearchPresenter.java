@@ -12,5 +12,5 @@ public interface SearchPresenter extends IBasePresenter {
     /**
      * Takes no arguments; filter state lives in the implementer.
      */
-    public void clearFilters();
+    public void loadSearchRecommend();
 }

@@ -20,5 +20,5 @@ public interface SeizeTreasureView extends IBaseView {
      */
     public void showLoadError(String errorMessage);
 
-    public void showEmpty(String error);
+    public void showClassifyTabsError(String error);
 }

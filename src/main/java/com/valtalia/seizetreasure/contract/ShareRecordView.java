@@ -15,8 +15,8 @@ public interface ShareRecordView extends IBaseView {
     /**
      * Both the error and the success outcome arrive as a single string.
      */
-    public void showShareError(String shareRecord);
+    public void showUploadResult(String reply);
 
-    public void showShareSuccess(String shareRecord);
+    public void showPublishError(String errorMessage);
 
 }

@@ -16,5 +16,5 @@ public interface ShippingPresenter extends IBasePresenter {
     /**
      * periods, winIndianaCode and productId are ints; every other field, including winTime, is a String.
      */
-    public void submitShippingInfo(String productTitle, String productImg, int periods, int winIndianaCode, String baskSingleImg, String baskSingleContent, int productId, String winTime);
+    public void shareToPublish(String productTitle, String productImg, int periods, int winIndianaCode, String baskSingleImg, String baskSingleContent, int productId, String winTime);
 }

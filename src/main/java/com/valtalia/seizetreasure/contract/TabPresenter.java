@@ -10,5 +10,5 @@ public interface TabPresenter extends IBasePresenter {
     /**
      * Takes the period whose calculation is loaded, not a tab index.
      */
-    public void selectTab(int period);
+    public void loadCalculationDetail(int period);
 }

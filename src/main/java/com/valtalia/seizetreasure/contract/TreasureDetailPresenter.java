@@ -7,7 +7,7 @@ import com.vellalio.wlhsdkself.common.base.IBasePresenter;
  */
 
 public interface TreasureDetailPresenter extends IBasePresenter {
-    public void loadDetail();
+    public void loadClassifyTabs();
 
     /**
      * productTypeId and topTabLabel are Strings; the page arguments are ints.

@@ -305,7 +305,7 @@ public class HomeFragment extends BaseFragment<PagingPresenter> implements HomeP
 
 
     @Override
-    public void showNotice(String msg) {
+    public void showHomePageError(String msg) {
         showMessage(msg);
         refreshLayout.finishRefresh(true);
     }
@@ -317,7 +317,7 @@ public class HomeFragment extends BaseFragment<PagingPresenter> implements HomeP
         if (noMoreData) {
             refreshLayout.finishLoadMore(true);
         } else {
-            getPresenter().requestCount(page, 30);
+            getPresenter().loadHomePage(page, 30);
         }
     }
 

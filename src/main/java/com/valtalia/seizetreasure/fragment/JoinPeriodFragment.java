@@ -276,7 +276,7 @@ public class JoinPeriodFragment extends BaseFragment<ExchangePresenter> implemen
             });
         } else {
             // The page size 30 must match the size check in showJoinPeriods.
-            getPresenter().requestExchange(page, 30, productId, period);
+            getPresenter().requestJoinRecords(page, 30, productId, period);
         }
     }
 }

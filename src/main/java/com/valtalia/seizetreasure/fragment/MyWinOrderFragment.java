@@ -51,7 +51,7 @@ public class MyWinOrderFragment extends BaseFragment<RecentWinPresenter> impleme
     private SmartRefreshLayout refreshLayout;
     private int orderStatus;
     /**
-     * Set when tv_my_win_show (confirm receipt) is tapped. showOrderError removes the row at this position.
+     * Set when tv_my_win_show (confirm receipt) is tapped. showReceiptConfirmed removes the row at this position.
      */
     private int removePosition;
 
@@ -77,7 +77,7 @@ public class MyWinOrderFragment extends BaseFragment<RecentWinPresenter> impleme
     }
 
     @Override
-    public void showOrderError(String msg) {
+    public void showReceiptConfirmed(String msg) {
         adapter.remove(removePosition);
         ToastUtils.show(getSelfActivity(), "收货成功");
         EventBus.getDefault().post(new BaseEvent("event_refresh_myorder"));
@@ -165,7 +165,7 @@ public class MyWinOrderFragment extends BaseFragment<RecentWinPresenter> impleme
                         removePosition = position;
                         // The tapped position is stored before the request so the response can
                         // remove that row.
-                        getPresenter().requestRecentWins(orders.get(position).getProductId(), orders.get(position).getPeriods());
+                        getPresenter().confirmReceipt(orders.get(position).getProductId(), orders.get(position).getPeriods());
                         break;
                     case R.id.tv_my_win_courier:
                         CommonUtils.manageCopy(getSelfActivity(), orders.get(position).getCourierNumber());
@@ -187,7 +187,7 @@ public class MyWinOrderFragment extends BaseFragment<RecentWinPresenter> impleme
     }
 
     @Override
-    public void showPublishResult(String result) {
+    public void showLoadError(String result) {
         if (page == 1) {
             refreshLayout.finishRefresh(false);
         }
@@ -207,7 +207,7 @@ public class MyWinOrderFragment extends BaseFragment<RecentWinPresenter> impleme
             adapter.loadMoreEnd();
         } else {
             // The page size 30 must match the size check in showMyWinOrders.
-            getPresenter().requestSeizeList(page, 30, orderStatus);
+            getPresenter().loadMyWinOrders(page, 30, orderStatus);
         }
     }
 

@@ -143,7 +143,7 @@ public class PeriodListFragment extends BaseFragment<ExchangePresenter> implemen
         }
         // The page size of 30 must match the < 30 check in showPublishList, or paging ends too early
         // or never ends.
-        getPresenter().requestBuyDetail(page, 30, productId, period);
+        getPresenter().requestPublishRecords(page, 30, productId, period);
     }
 
     @Override

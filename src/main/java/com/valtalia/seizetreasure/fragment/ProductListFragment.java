@@ -61,7 +61,7 @@ public class ProductListFragment extends BaseFragment<TreasureDetailPresenter> i
         topTabNames.add("最新");
         selectedTopTab = topTabNames.get(0);
         topTabAdapter.notifyDataSetChanged();
-        getPresenter().loadDetail();
+        getPresenter().loadClassifyTabs();
     }
 
     @Override
@@ -177,7 +177,7 @@ public class ProductListFragment extends BaseFragment<TreasureDetailPresenter> i
     }
 
     @Override
-    public void showEmpty(String msg) {
+    public void showClassifyTabsError(String msg) {
         super.showMessage(msg);
     }
 

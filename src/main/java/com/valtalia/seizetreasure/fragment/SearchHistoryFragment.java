@@ -98,7 +98,7 @@ public class SearchHistoryFragment extends BaseFragment<SearchPresenter> impleme
             }
         });
 
-        getPresenter().clearFilters();
+        getPresenter().loadSearchRecommend();
     }
 
     @Override

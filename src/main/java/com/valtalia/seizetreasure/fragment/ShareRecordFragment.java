@@ -45,12 +45,12 @@ public class ShareRecordFragment extends BaseFragment<ShippingPresenter> impleme
 
 
     @Override
-    public void showShareSuccess(String message) {
+    public void showPublishError(String message) {
 
     }
 
     @Override
-    public void showShareError(String message) {
+    public void showUploadResult(String message) {
 
     }
 

@@ -25,18 +25,18 @@ public class AddressPresenter extends BasePresenter<AddressView> implements Publ
     }
 
     @Override
-    public void loadTabs() {
+    public void loadAddressList() {
         model.loadAddressList(this);
     }
 
     @Override
-    public void requestPublish(String name, String phone, String province, String city, String county, String detailAddress, int isDefault) {
+    public void addAddress(String name, String phone, String province, String city, String county, String detailAddress, int isDefault) {
         // All arguments, isDefault included, go to AddressRequest unchanged.
         model.addAddress(name,phone,province,city,county,detailAddress,isDefault,this);
     }
 
     @Override
-    public void requestPublishWithCount(String name, String phone, String province, String city, String county, String detailAddress, int isDefault, int addressId) {
+    public void updateAddress(String name, String phone, String province, String city, String county, String detailAddress, int isDefault, int addressId) {
         model.updateAddress(name,phone,province,city,county,detailAddress,isDefault,addressId,this);
     }
 
@@ -44,7 +44,7 @@ public class AddressPresenter extends BasePresenter<AddressView> implements Publ
      * The selected ids are the addresses to delete.
      */
     @Override
-    public void setSelectedIds(ArrayList<Integer> ids) {
+    public void deleteAddresses(ArrayList<Integer> ids) {
         model.deleteAddresses(ids,this);
     }
 

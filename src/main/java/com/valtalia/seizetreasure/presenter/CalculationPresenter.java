@@ -11,7 +11,7 @@ import com.valtalia.seizetreasure.contract.TabPresenter;
 import com.vellalio.wlhsdkself.network.BaseResponse;
 
 /**
- * Loads the calculation detail for one period. The TabPresenter selectTab call carries the period
+ * Loads the calculation detail for one period. The TabPresenter loadCalculationDetail call carries the period
  * number.
  */
 public class CalculationPresenter extends CustomBasePresenter<CalculationView> implements TabPresenter {
@@ -24,7 +24,7 @@ public class CalculationPresenter extends CustomBasePresenter<CalculationView> i
     }
 
     @Override
-    public void selectTab(int period) {
+    public void loadCalculationDetail(int period) {
         model.loadCalculationDetail(period, this);
     }
 

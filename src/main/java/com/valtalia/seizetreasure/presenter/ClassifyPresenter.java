@@ -24,7 +24,7 @@ public class ClassifyPresenter extends CustomBasePresenter<SeizeTreasureView> im
     }
 
     @Override
-    public void loadDetail() {
+    public void loadClassifyTabs() {
         model.loadClassifyTabs(this);
     }
 
@@ -83,7 +83,7 @@ public class ClassifyPresenter extends CustomBasePresenter<SeizeTreasureView> im
         if (result.getCode().equals("1")) {
             getView().showClassifyTabs(result.getData());
         } else {
-            getView().showEmpty(result.getMsg());
+            getView().showClassifyTabsError(result.getMsg());
         }
     }
 

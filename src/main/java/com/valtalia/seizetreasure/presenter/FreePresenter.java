@@ -12,7 +12,7 @@ import com.vellalio.wlhsdkself.network.BaseResponse;
 import java.util.ArrayList;
 
 /**
- * Loads the free recommendation list. loadHomePage is the only trigger.
+ * Loads the free recommendation list. loadFreeRecommend is the only trigger.
  */
 public class FreePresenter extends CustomBasePresenter<FreeCommandView> implements HomePagePresenter {
     private FreeRecommendRequest model = new FreeRecommendRequest();
@@ -22,7 +22,7 @@ public class FreePresenter extends CustomBasePresenter<FreeCommandView> implemen
     }
 
     @Override
-    public void loadHomePage() {
+    public void loadFreeRecommend() {
         model.loadFreeRecommend(this);
 
     }

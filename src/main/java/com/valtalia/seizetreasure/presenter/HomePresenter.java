@@ -14,7 +14,7 @@ import com.vellalio.wlhsdkself.network.BaseResponse;
 import java.util.ArrayList;
 
 /**
- * Home screen presenter. requestCount loads the home page data and requestPage loads a page of
+ * Home screen presenter. loadHomePage loads the home page data and loadRecentlyWin loads a page of
  * recent wins, both with the same paging arguments.
  */
 public class HomePresenter extends CustomBasePresenter<HomePageView> implements PagingPresenter {
@@ -25,12 +25,12 @@ public class HomePresenter extends CustomBasePresenter<HomePageView> implements 
     }
 
     @Override
-    public void requestCount(int currentPage, int pageSize) {
+    public void loadHomePage(int currentPage, int pageSize) {
         model.loadHomePage(currentPage,pageSize,this);
     }
 
     @Override
-    public void requestPage(int currentPage, int pageSize) {
+    public void loadRecentlyWin(int currentPage, int pageSize) {
         model.loadRecentlyWin(currentPage,pageSize,this);
     }
 
@@ -78,7 +78,7 @@ public class HomePresenter extends CustomBasePresenter<HomePageView> implements 
         if (result.getCode().equals("1")) {
             getView().showHomePage(HomePageBean.objectFromData(result.getData().get(0)));
         } else {
-            getView().showNotice(result.getMsg());
+            getView().showHomePageError(result.getMsg());
         }
     }
 

@@ -12,7 +12,7 @@ import com.vellalio.wlhsdkself.network.BaseResponse;
 import java.util.ArrayList;
 
 /**
- * Win order presenter. requestSeizeList loads orders, and requestRecentWins sends the receipt
+ * Win order presenter. loadMyWinOrders loads orders, and confirmReceipt sends the receipt
  * confirmation for a product id and period.
  */
 public class MyWinPresenter extends BasePresenter<MyWinOrderView> implements RecentWinPresenter {
@@ -31,9 +31,9 @@ public class MyWinPresenter extends BasePresenter<MyWinOrderView> implements Rec
                     getView().showMessage(result.getMsg());
                     break;
                 case "request_mywin_order":
-                    // A transport failure on the order load reports through showPublishResult. A
+                    // A transport failure on the order load reports through showLoadError. A
                     // non-"1" code on the same request uses showMessage.
-                    getView().showPublishResult(result.getMsg());
+                    getView().showLoadError(result.getMsg());
                     break;
                 default:
                     break;
@@ -46,10 +46,10 @@ public class MyWinPresenter extends BasePresenter<MyWinOrderView> implements Rec
         if (isViewAttach()) {
             switch (type) {
                 // The code is not checked here. The server message goes both to showMessage and to
-                // showOrderError.
+                // showReceiptConfirmed.
                 case "request_confirm_receipt":
                     getView().showMessage(result.getMsg());
-                    getView().showOrderError(result.getMsg());
+                    getView().showReceiptConfirmed(result.getMsg());
                     break;
                 case "request_mywin_order":
                     showMyWinOrders((BaseResponse<ArrayList<MyWinOrderBean>>) result);
@@ -70,12 +70,12 @@ public class MyWinPresenter extends BasePresenter<MyWinOrderView> implements Rec
 
 
     @Override
-    public void requestRecentWins(int productId, int periods) {
+    public void confirmReceipt(int productId, int periods) {
         model.confirmReceipt(productId,periods,this);
     }
 
     @Override
-    public void requestSeizeList(int pageNum, int pageSize, int status) {
+    public void loadMyWinOrders(int pageNum, int pageSize, int status) {
         // pageNum, pageSize and status are forwarded unchanged.
         model.loadMyWinOrders(pageNum,pageSize,status,this);
     }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 /**
  * The ExchangePresenter methods start different requests from what their names suggest.
- * requestExchange loads join records, requestRemind loads product detail and requestBuyDetail
+ * requestJoinRecords loads join records, requestProductDetail loads product detail and requestPublishRecords
  * loads publish records.
  */
 public class ProductPresenter extends CustomBasePresenter<ProductDetailView> implements ExchangePresenter {
@@ -30,14 +30,14 @@ public class ProductPresenter extends CustomBasePresenter<ProductDetailView> imp
     }
 
     @Override
-    public void requestExchange(int pageNum, int pageSize, int productId, int periods) {
+    public void requestJoinRecords(int pageNum, int pageSize, int productId, int periods) {
         // The argument order here is pageNum, pageSize, productId, periods, the same as
-        // requestBuyDetail's, so keep it as it is when editing.
+        // requestPublishRecords's, so keep it as it is when editing.
         model.getJoinRecords(pageNum,pageSize,productId,periods,this);
     }
 
     @Override
-    public void requestRemind(int productId, int periods) {
+    public void requestProductDetail(int productId, int periods) {
         model.getProductDetail(productId,periods,this);
     }
 
@@ -145,7 +145,7 @@ public class ProductPresenter extends CustomBasePresenter<ProductDetailView> imp
     }
 
     @Override
-    public void requestBuyDetail(int pageNum, int pageSize, int productId, int periods) {
+    public void requestPublishRecords(int pageNum, int pageSize, int productId, int periods) {
         model.getPublishRecords(pageNum,pageSize,productId,periods,this);
     }
 }

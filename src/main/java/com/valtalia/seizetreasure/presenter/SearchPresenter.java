@@ -27,7 +27,7 @@ public class SearchPresenter extends CustomBasePresenter<SeizeListView> implemen
     }
 
     @Override
-    public void clearFilters() {
+    public void loadSearchRecommend() {
         // Clearing filters does not repeat the search. It asks for recommendations, which arrive
         // through the load-more path.
         model.getSearchRecommend(this);

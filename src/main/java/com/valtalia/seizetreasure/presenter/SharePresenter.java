@@ -52,7 +52,7 @@ public class SharePresenter extends CustomBasePresenter<ShareRecordView> impleme
             public void onSuccess(String code, String data) {
                 AndroidSchedulers.mainThread().scheduleDirect(() -> {
                     if (isViewAttach()) {
-                        getView().showShareError(data);
+                        getView().showUploadResult(data);
                     }
                 });
             }
@@ -77,7 +77,7 @@ public class SharePresenter extends CustomBasePresenter<ShareRecordView> impleme
             if (c != 0) {
                 if (c == 1) {
                     getView().hideLoading();
-                    getView().showShareSuccess(baseResponse.getMsg());
+                    getView().showPublishError(baseResponse.getMsg());
                 }
             } else {
                 getView().showMessage(baseResponse.getMsg());
@@ -119,7 +119,7 @@ public class SharePresenter extends CustomBasePresenter<ShareRecordView> impleme
     }
 
     @Override
-    public void submitShippingInfo(String productTitle, String productImg, int periods, int winIndianaCode, String baskSingleImg, String baskSingleContent, int productId, String winTime) {
+    public void shareToPublish(String productTitle, String productImg, int periods, int winIndianaCode, String baskSingleImg, String baskSingleContent, int productId, String winTime) {
         model.shareToPublish(productTitle, productImg, periods, winIndianaCode, baskSingleImg, baskSingleContent, productId, winTime, this);
     }
 

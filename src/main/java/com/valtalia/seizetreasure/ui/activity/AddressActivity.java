@@ -105,7 +105,7 @@ public class AddressActivity extends CustomBaseActivity<PublishPresenter> implem
 
     @Override
     protected void initData() {
-        getPresenter().loadTabs();
+        getPresenter().loadAddressList();
     }
 
     @Override
@@ -172,7 +172,7 @@ public class AddressActivity extends CustomBaseActivity<PublishPresenter> implem
             case "event_code_address_add":
             case "event_code_address_edit":
             case "event_code_address_delete":
-                getPresenter().loadTabs();
+                getPresenter().loadAddressList();
                 break;
         }
     }

@@ -130,7 +130,7 @@ public class AddressEditActivity extends CustomBaseActivity<PublishPresenter> im
                     // The delete view is visible only when addressItem is non-null (see
                     // updateWidget), so addressItem is set here.
                     array.add(addressItem.getAddressId());
-                    getPresenter().setSelectedIds(array);
+                    getPresenter().deleteAddresses(array);
                 }
             });
         } else if (id == R.id.publish_activity_commit) {
@@ -245,7 +245,7 @@ public class AddressEditActivity extends CustomBaseActivity<PublishPresenter> im
             // 编辑提交
             if(regionChanged){
                 // 省市区有更改
-                getPresenter().requestPublishWithCount(
+                getPresenter().updateAddress(
                         name,
                         phone,
                         province,
@@ -257,7 +257,7 @@ public class AddressEditActivity extends CustomBaseActivity<PublishPresenter> im
                 );
             }else{
                 // 省市区无更改
-                getPresenter().requestPublishWithCount(
+                getPresenter().updateAddress(
                         name,
                         phone,
                         addressItem.getProvince(),
@@ -271,7 +271,7 @@ public class AddressEditActivity extends CustomBaseActivity<PublishPresenter> im
 
         }else{
             // 新建提交
-            getPresenter().requestPublish(
+            getPresenter().addAddress(
                     name,
                     phone,
                     province,

@@ -50,7 +50,7 @@ public class CalculationDetailActivity extends CustomBaseActivity<TabPresenter> 
     @Override
 	protected void handleIntent(Intent intent) {
 		super.handleIntent(intent);
-		// A missing "period" extra falls back to 0, and initData passes that 0 to selectTab
+		// A missing "period" extra falls back to 0, and initData passes that 0 to loadCalculationDetail
 		// unchanged.
 		period = intent.getIntExtra("period", 0);
 	}
@@ -81,7 +81,7 @@ public class CalculationDetailActivity extends CustomBaseActivity<TabPresenter> 
 
 	@Override
 	protected void initData() {
-		getPresenter().selectTab(period);
+		getPresenter().loadCalculationDetail(period);
 	}
 
 	@Override

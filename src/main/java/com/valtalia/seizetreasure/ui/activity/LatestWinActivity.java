@@ -110,7 +110,7 @@ public class LatestWinActivity extends CustomBaseActivity<PagingPresenter> imple
         }
         // This page size of 30 must match the short-page check in showRecentlyWins. A reply of 30
         // rows allows another page; a reply of 12 rows marks the end.
-        getPresenter().requestPage(page,30);
+        getPresenter().loadRecentlyWin(page,30);
     }
 
 
@@ -137,7 +137,7 @@ public class LatestWinActivity extends CustomBaseActivity<PagingPresenter> imple
     }
 
     @Override
-    public void showNotice(String noticeMessage) {
+    public void showHomePageError(String noticeMessage) {
         showMessage(noticeMessage);
     }
 

@@ -134,7 +134,7 @@ public class MainActivity extends CustomBaseActivity<HomePagePresenter> implemen
         // itself from then on.
         recommendHandler.sendMessageDelayed(message, 30000);
 
-        getPresenter().loadHomePage();
+        getPresenter().loadFreeRecommend();
 
     }
 

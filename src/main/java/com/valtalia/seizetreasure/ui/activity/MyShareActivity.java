@@ -104,12 +104,12 @@ public class MyShareActivity extends CustomBaseActivity<ShippingPresenter> imple
 
 
     @Override
-    public void showShareSuccess(String msg) {
+    public void showPublishError(String msg) {
 
     }
 
     @Override
-    public void showShareError(String msg) {
+    public void showUploadResult(String msg) {
 
     }
 

@@ -463,7 +463,7 @@ public class ProductDetailsActivity extends CustomBaseActivity<ExchangePresenter
     private void loadProductDetail() {
         // Sends the current id and period. Because showProductDetail overwrites both, later
         // refreshes ask for the period actually shown.
-        getPresenter().requestRemind(currentProductId, currentPeriod);
+        getPresenter().requestProductDetail(currentProductId, currentPeriod);
     }
 
     /**

@@ -65,7 +65,7 @@ public class ToShareActivity extends CustomBaseActivity<ShippingPresenter> imple
 
     /**
      * Uploads the selected images one at a time, then submits the share. Each upload reply
-     * re-enters here through showShareError, so uploadedCount is also the index of the next file.
+     * re-enters here through showUploadResult, so uploadedCount is also the index of the next file.
      */
     private void checkUploadImage() {
         // True once every path is uploaded. With no photos chosen, 0 > -1 holds, so the share is
@@ -87,7 +87,7 @@ public class ToShareActivity extends CustomBaseActivity<ShippingPresenter> imple
                     photoArray.append(",");
                 }
             }
-            getPresenter().submitShippingInfo(winOrder.getProductTitle(),
+            getPresenter().shareToPublish(winOrder.getProductTitle(),
                     winOrder.getProductImg(),
                     winOrder.getPeriods(),
                     winOrder.getWinIndianaCode(),
@@ -198,12 +198,12 @@ public class ToShareActivity extends CustomBaseActivity<ShippingPresenter> imple
     }
 
     @Override
-    public void showShareSuccess(String msg) {
+    public void showPublishError(String msg) {
         showMessage(msg);
     }
 
     @Override
-    public void showShareError(String msg) {
+    public void showUploadResult(String msg) {
         // Every image upload reply arrives here. Only code "1" moves on, taking the first URL in
         // data. Any other code ends this publish with the server's message.
         WLHJsonObjectBean bean = WLHJsonObjectBean.getBean(msg);
