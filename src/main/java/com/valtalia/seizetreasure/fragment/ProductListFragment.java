@@ -118,7 +118,7 @@ public class ProductListFragment extends BaseFragment<TreasureDetailPresenter> i
         this.searchLayout = view.findViewById(R.id.ll_search);
         this.searchLayout.setOnClickListener(this);
         this.topTabList = view.findViewById(R.id.rv_topTab);
-        // Three columns; orientation 1 is vertical.
+        // Three columns, vertical.
         this.topTabList.setLayoutManager(new GridLayoutManager(this.getActivity(), 3, RecyclerView.VERTICAL, false));
         this.topTabAdapter = new TextTabAdapter(R.layout.rv_item_top_tab, this.topTabNames);
         this.topTabList.setAdapter(this.topTabAdapter);
