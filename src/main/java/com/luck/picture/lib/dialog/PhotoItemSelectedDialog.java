@@ -24,13 +24,13 @@ import com.luck.picture.lib.tools.ScreenUtils;
  * Bottom sheet with photo, video and cancel options; any click on them closes it.
  */
 public class PhotoItemSelectedDialog extends DialogFragment implements View.OnClickListener{
-    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0;
+    private static org.aspectj.lang.JoinPoint.StaticPart onClickJoinPoint;
     static{
         preClinit();
     }
     private static void preClinit() {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("PhotoItemSelectedDialog.java", PhotoItemSelectedDialog.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",factory.makeMethodSig("1","onClick","com.luck.picture.lib.dialog.PhotoItemSelectedDialog","android.view.View","v","","void"),91);
+        onClickJoinPoint = factory.makeSJP("method-execution",factory.makeMethodSig("1","onClick","com.luck.picture.lib.dialog.PhotoItemSelectedDialog","android.view.View","v","","void"),91);
     }
 
     //拍照、录像、取消
@@ -49,7 +49,7 @@ public class PhotoItemSelectedDialog extends DialogFragment implements View.OnCl
         // Any throwable from building or running the click path is rethrown as it is, not wrapped.
         try{
             // A join point is built for each click and passed on with the dialog and the view.
-            org.aspectj.lang.JoinPoint joinPoint=org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0,this,this,v);
+            org.aspectj.lang.JoinPoint joinPoint=org.aspectj.runtime.reflect.Factory.makeJP(onClickJoinPoint,this,this,v);
             // The click is handed to ClickThrottle rather than handled here directly.
             ClickThrottle.aspectOf().aroundClick(new PhotoItemSelectedDialogClickClosure(new Object[]{this,v,joinPoint}).linkClosureAndJoinPoint(69648));
         }catch (Throwable t){throw sneakyThrow(t);}
@@ -120,7 +120,7 @@ public class PhotoItemSelectedDialog extends DialogFragment implements View.OnCl
     }
 
     //实际的点击处理，由切面闭包调用
-    static final void onClick_aroundBody0(PhotoItemSelectedDialog photoItemSelectedDialog, View v, org.aspectj.lang.JoinPoint joinPoint) {
+    static final void onClickBody(PhotoItemSelectedDialog photoItemSelectedDialog, View v, org.aspectj.lang.JoinPoint joinPoint) {
         int id = v.getId();
         // Photo reports 0 and video 1 to the listener, and cancel reports nothing. With no
         // listener set, a click only dismisses.

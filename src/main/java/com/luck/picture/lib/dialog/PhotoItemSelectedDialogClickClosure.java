@@ -12,7 +12,7 @@ public class PhotoItemSelectedDialogClickClosure extends org.aspectj.runtime.int
     public Object run(Object[] args) {
         // state holds the dialog, the clicked view and the join point, in that order.
         Object[] state = this.state;
-        PhotoItemSelectedDialog.onClick_aroundBody0( (PhotoItemSelectedDialog)state[0],(View)state[1],(org.aspectj.lang.JoinPoint) (state[2]));
+        PhotoItemSelectedDialog.onClickBody( (PhotoItemSelectedDialog)state[0],(View)state[1],(org.aspectj.lang.JoinPoint) (state[2]));
         return null;
 
     }

@@ -98,10 +98,10 @@ public class ApplyShipActivity extends CustomBaseActivity<MyWinOrderPresenter> i
     private BroadcastReceiver wxRegisterReceiver;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("ApplyShipActivity.java", ApplyShipActivity.class);
         onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.valtalia.seizetreasure.ui.activity.ApplyShipActivity",

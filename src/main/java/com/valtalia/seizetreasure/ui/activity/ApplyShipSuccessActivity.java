@@ -34,14 +34,14 @@ public class ApplyShipSuccessActivity extends CustomBaseActivity {
     private TextView myOrderText;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     /**
      * Builds the static join point for onClick(View) once per class load; it is reused for every
      * click.
      */
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("ApplyShipSuccessActivity.java", ApplyShipSuccessActivity.class);
         onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.valtalia.seizetreasure.ui.activity.ApplyShipSuccessActivity",

@@ -40,7 +40,7 @@ import java.util.List;
  */
 public class WLHSuggestSubmitActivity extends WLHBaseActivity<SuggestSubmitPtr> implements SuggestSubmitUI {
     // Static join point of onClick, used by the click aspect
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickJoinPoint = null;
     /**
      * Request code of the image picker, matched in the switch in onActivityResult.
      */
@@ -71,13 +71,13 @@ public class WLHSuggestSubmitActivity extends WLHBaseActivity<SuggestSubmitPtr> 
     private int uploadCount = 0;
 
     static {
-        // Fills ajc$tjp_0 before any onClick can read it.
-        ajc$preClinit();
+        // Fills onClickJoinPoint before any onClick can read it.
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("WLHSuggestSubmitActivity.java", WLHSuggestSubmitActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.vellalio.wlhsdkself.business.ui.WLHSuggestSubmitActivity",
                         "android.view.View", "v", "", "void"), 105);
     }
@@ -142,7 +142,7 @@ public class WLHSuggestSubmitActivity extends WLHBaseActivity<SuggestSubmitPtr> 
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             ClickThrottle throttle = ClickThrottle.aspectOf();
             Object[] state = {this, view, joinPoint};
             // The handler body runs only if aroundClick invokes the closure. Nothing here calls it
@@ -154,7 +154,7 @@ public class WLHSuggestSubmitActivity extends WLHBaseActivity<SuggestSubmitPtr> 
     }
 
     // Click handling body, run through the click aspect's around advice
-    static final void onClick_aroundBody0(WLHSuggestSubmitActivity activity, View view, JoinPoint joinPoint) {
+    static final void onClickBody(WLHSuggestSubmitActivity activity, View view, JoinPoint joinPoint) {
         if (view.getId() == R.id.wlh_rl_back) {
             activity.finish();
         } else if (view.getId() == R.id.wlh_rl_advice_edt) {

@@ -14,7 +14,7 @@ public class WLHSuggestSubmitActivityClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // Ignores args. state holds activity, view and joinPoint, in the order built in onClick.
         Object[] state = this.state;
-        WLHSuggestSubmitActivity.onClick_aroundBody0((WLHSuggestSubmitActivity) state[0], (View) state[1],
+        WLHSuggestSubmitActivity.onClickBody((WLHSuggestSubmitActivity) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public class WLHTaskActivity extends WLHBaseActivity {
     // Static join point of onClick, used by the click aspect
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickJoinPoint = null;
 
     private TextView mTvDaily;
     private TextView mTvAchieve;
@@ -32,13 +32,13 @@ public class WLHTaskActivity extends WLHBaseActivity {
     private WLHTaskAdapter taskAdapter;
 
     static {
-        // Fills ajc$tjp_0 before any onClick can read it.
-        ajc$preClinit();
+        // Fills onClickJoinPoint before any onClick can read it.
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("WLHTaskActivity.java", WLHTaskActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.vellalio.wlhsdkself.business.ui.WLHTaskActivity",
                         "android.view.View", "v", "", "void"), 71);
     }
@@ -90,7 +90,7 @@ public class WLHTaskActivity extends WLHBaseActivity {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             ClickThrottle throttle = ClickThrottle.aspectOf();
             Object[] state = {this, view, joinPoint};
             // The handler body runs only if aroundClick invokes the closure.
@@ -101,7 +101,7 @@ public class WLHTaskActivity extends WLHBaseActivity {
     }
 
     // Click handling body, run through the click aspect's around advice
-    static final void onClick_aroundBody0(WLHTaskActivity activity, View view, JoinPoint joinPoint) {
+    static final void onClickBody(WLHTaskActivity activity, View view, JoinPoint joinPoint) {
         if (view.getId() == R.id.wlh_rl_back) {
             activity.finish();
         } else if (view.getId() == R.id.wlh_tv_task_withdraw) {

@@ -14,7 +14,7 @@ public class WLHTaskActivityClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // Ignores args. state holds activity, view and joinPoint, in the order built in onClick.
         Object[] state = this.state;
-        WLHTaskActivity.onClick_aroundBody0((WLHTaskActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        WLHTaskActivity.onClickBody((WLHTaskActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -29,18 +29,18 @@ import java.util.ArrayList;
  */
 public class WLHTeamActivity extends WLHBaseActivity {
     // Static join point of onClick, used by the click aspect
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickJoinPoint = null;
 
     private ArrayList<WLHTeamItemBean> mData = new ArrayList<>();
     private WLHTeamAdapter teamAdapter;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("WLHTeamActivity.java", WLHTeamActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.vellalio.wlhsdkself.business.ui.WLHTeamActivity",
                         "android.view.View", "v", "", "void"), 100);
     }
@@ -126,7 +126,7 @@ public class WLHTeamActivity extends WLHBaseActivity {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
             ClickThrottle throttle = ClickThrottle.aspectOf();
             Object[] state = {this, v, joinPoint};
             // The handler body runs only if aroundClick invokes the closure.
@@ -137,7 +137,7 @@ public class WLHTeamActivity extends WLHBaseActivity {
     }
 
     // Click handling body, run through the click aspect's around advice
-    static final void onClick_aroundBody0(WLHTeamActivity activity, View v, JoinPoint joinPoint) {
+    static final void onClickBody(WLHTeamActivity activity, View v, JoinPoint joinPoint) {
         if (v.getId() == R.id.wlh_rl_back) {
             activity.finish();
         } else if (v.getId() == R.id.wlh_tv_team_member) {

@@ -14,7 +14,7 @@ public class WLHTeamActivityClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // Ignores args. state holds activity, view and joinPoint, in the order built in onClick.
         Object[] state = this.state;
-        WLHTeamActivity.onClick_aroundBody0((WLHTeamActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        WLHTeamActivity.onClickBody((WLHTeamActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

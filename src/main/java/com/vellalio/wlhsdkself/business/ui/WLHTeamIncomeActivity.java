@@ -23,19 +23,19 @@ import java.util.ArrayList;
  */
 public class WLHTeamIncomeActivity extends WLHBaseActivity {
     // Static join point of onClick, used by the click aspect
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickJoinPoint = null;
 
     private ArrayList<String> mData = new ArrayList<>();
     private WLHTeamIncomeAdapter teamIncomeAdapter;
 
     static {
-        // Fills ajc$tjp_0 before any onClick can read it.
-        ajc$preClinit();
+        // Fills onClickJoinPoint before any onClick can read it.
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("WLHTeamIncomeActivity.java", WLHTeamIncomeActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.vellalio.wlhsdkself.business.ui.WLHTeamIncomeActivity",
                         "android.view.View", "v", "", "void"), 53);
     }
@@ -72,7 +72,7 @@ public class WLHTeamIncomeActivity extends WLHBaseActivity {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
             ClickThrottle throttle = ClickThrottle.aspectOf();
             Object[] state = {this, v, joinPoint};
             // The handler body runs only if aroundClick invokes the closure.
@@ -83,7 +83,7 @@ public class WLHTeamIncomeActivity extends WLHBaseActivity {
     }
 
     // Click handling body, run through the click aspect's around advice
-    static final void onClick_aroundBody0(WLHTeamIncomeActivity activity, View v, JoinPoint joinPoint) {
+    static final void onClickBody(WLHTeamIncomeActivity activity, View v, JoinPoint joinPoint) {
         // Back is the only view this screen handles.
         if (v.getId() == R.id.wlh_rl_back) {
             activity.finish();

@@ -14,7 +14,7 @@ public class WLHTeamIncomeActivityClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // Ignores args. state holds activity, view and joinPoint, in the order built in onClick.
         Object[] state = this.state;
-        WLHTeamIncomeActivity.onClick_aroundBody0((WLHTeamIncomeActivity) state[0], (View) state[1],
+        WLHTeamIncomeActivity.onClickBody((WLHTeamIncomeActivity) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

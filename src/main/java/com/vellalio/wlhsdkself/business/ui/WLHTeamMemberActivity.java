@@ -23,7 +23,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class WLHTeamMemberActivity extends WLHBaseActivity {
 
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickJoinPoint = null;
 
     private Fragment currentFragment;
     private WLHTeamMemberFragment fragment1;
@@ -39,12 +39,12 @@ public class WLHTeamMemberActivity extends WLHBaseActivity {
     private View mVTag3;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("WLHTeamMemberActivity.java", WLHTeamMemberActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.vellalio.wlhsdkself.business.ui.WLHTeamMemberActivity",
                         "android.view.View", "v", "", "void"), 68);
     }
@@ -86,7 +86,7 @@ public class WLHTeamMemberActivity extends WLHBaseActivity {
 
     }
 
-    static final void onClick_aroundBody0(WLHTeamMemberActivity activity, View v, JoinPoint joinPoint) {
+    static final void onClickBody(WLHTeamMemberActivity activity, View v, JoinPoint joinPoint) {
         if (v.getId() == R.id.wlh_rl_back) {
             activity.finish();
         } else if (v.getId() == R.id.wlh_rl_team_member_tag_1) {
@@ -98,11 +98,11 @@ public class WLHTeamMemberActivity extends WLHBaseActivity {
         }
     }
 
-    // The click is handed to the aspect, which runs onClick_aroundBody0 through the closure.
+    // The click is handed to the aspect, which runs onClickBody through the closure.
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
             ClickThrottle aspect = ClickThrottle.aspectOf();
             Object[] state = {this, v, joinPoint};
             aspect.aroundClick(new WLHTeamMemberActivityClickClosure(state).linkClosureAndJoinPoint(69648));

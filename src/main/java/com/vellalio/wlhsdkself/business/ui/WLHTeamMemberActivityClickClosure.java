@@ -14,7 +14,7 @@ public class WLHTeamMemberActivityClickClosure extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		WLHTeamMemberActivity.onClick_aroundBody0((WLHTeamMemberActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+		WLHTeamMemberActivity.onClickBody((WLHTeamMemberActivity) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 }

@@ -28,7 +28,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class WLHWebViewActivity extends WLHBaseActivity {
 
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickJoinPoint = null;
 
     private RelativeLayout mRlActionbar;
     private TextView mTvTitle;
@@ -38,12 +38,12 @@ public class WLHWebViewActivity extends WLHBaseActivity {
     private String url;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("WLHWebViewActivity.java", WLHWebViewActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.vellalio.wlhsdkself.business.ui.WLHWebViewActivity",
                         "android.view.View", "view", "", "void"), 89);
     }
@@ -112,17 +112,17 @@ public class WLHWebViewActivity extends WLHBaseActivity {
 
     }
 
-    static final void onClick_aroundBody0(WLHWebViewActivity activity, View v, JoinPoint joinPoint) {
+    static final void onClickBody(WLHWebViewActivity activity, View v, JoinPoint joinPoint) {
         if (v.getId() == R.id.wlh_rl_back) {
             activity.finish();
         }
     }
 
-    // The click is handed to the aspect, which runs onClick_aroundBody0 through the closure.
+    // The click is handed to the aspect, which runs onClickBody through the closure.
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
             ClickThrottle aspect = ClickThrottle.aspectOf();
             Object[] state = {this, v, joinPoint};
             aspect.aroundClick(new WLHWebViewActivityClickClosure(state).linkClosureAndJoinPoint(69648));

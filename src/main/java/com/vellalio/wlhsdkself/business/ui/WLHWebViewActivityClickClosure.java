@@ -14,7 +14,7 @@ public class WLHWebViewActivityClickClosure extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		WLHWebViewActivity.onClick_aroundBody0((WLHWebViewActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+		WLHWebViewActivity.onClickBody((WLHWebViewActivity) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 }
