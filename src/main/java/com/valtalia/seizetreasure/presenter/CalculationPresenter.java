@@ -11,8 +11,8 @@ import com.valtalia.seizetreasure.contract.TabPresenter;
 import com.vellalio.wlhsdkself.network.BaseResponse;
 
 /**
- * Loads the calculation detail for one period. The TabPresenter loadCalculationDetail call carries the period
- * number.
+ * Loads the calculation detail for one period. The TabPresenter loadCalculationDetail call carries
+ * the period number.
  */
 public class CalculationPresenter extends CustomBasePresenter<CalculationView> implements TabPresenter {
 

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 
 /**
  * The ExchangePresenter methods start different requests from what their names suggest.
- * requestJoinRecords loads join records, requestProductDetail loads product detail and requestPublishRecords
- * loads publish records.
+ * requestJoinRecords loads join records, requestProductDetail loads product detail and
+ * requestPublishRecords loads publish records.
  */
 public class ProductPresenter extends CustomBasePresenter<ProductDetailView> implements ExchangePresenter {
 

@@ -137,8 +137,8 @@ public class LatestWinActivity extends CustomBaseActivity<PagingPresenter> imple
     }
 
     @Override
-    public void showHomePageError(String noticeMessage) {
-        showMessage(noticeMessage);
+    public void showHomePageError(String errorMessage) {
+        showMessage(errorMessage);
     }
 
     @Override
